@@ -1,0 +1,7 @@
+package com.pelvivel.shengka.video.module.jsbridge.entity;
+
+public class JsBridgeEntity {
+    public String action;
+
+    public Object data;
+}

@@ -1,0 +1,7 @@
+package com.pelvivel.shengka.video.module.jsbridge.entity;
+
+import com.pelvivel.webpage.entity.WebPageEntity;
+
+public class RedEntity {
+    public WebPageEntity data;
+}

@@ -1,0 +1,7 @@
+package com.pelvivel.shengka.video.module.jsbridge.entity;
+
+import com.pelvivel.share.entity.ShareEntity;
+
+public class WebShareEntity {
+    public ShareEntity data;
+}

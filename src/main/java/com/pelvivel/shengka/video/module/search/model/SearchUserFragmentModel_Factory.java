@@ -1,0 +1,60 @@
+package com.pelvivel.shengka.video.module.search.model;
+
+import android.app.Application;
+
+import com.agile.frame.integration.IRepositoryManager;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new SearchUserFragmentModel: first through the constructor, then by field
+ * injection. It keeps no instance between calls.
+ */
+public final class SearchUserFragmentModel_Factory implements Factory<SearchUserFragmentModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public SearchUserFragmentModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public SearchUserFragmentModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static SearchUserFragmentModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    SearchUserFragmentModel instance = new SearchUserFragmentModel(repositoryManagerProvider.get());
+    // The fields are written only after the constructor has returned. Code run during construction
+    // must not read mGson or mApplication.
+    SearchUserFragmentModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    SearchUserFragmentModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static SearchUserFragmentModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new SearchUserFragmentModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * This path calls only the constructor. Unless the caller injects the fields separately, the
+   * returned model has null mGson and mApplication.
+   */
+  public static SearchUserFragmentModel newSearchUserFragmentModel(
+      IRepositoryManager repositoryManager) {
+    return new SearchUserFragmentModel(repositoryManager);
+  }
+}

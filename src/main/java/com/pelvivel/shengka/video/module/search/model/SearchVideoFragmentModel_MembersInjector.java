@@ -1,0 +1,46 @@
+package com.pelvivel.shengka.video.module.search.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes mGson and mApplication into an existing SearchVideoFragmentModel. Each injectMembers call
+ * asks each provider once for that one instance.
+ */
+public final class SearchVideoFragmentModel_MembersInjector implements MembersInjector<SearchVideoFragmentModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public SearchVideoFragmentModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<SearchVideoFragmentModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new SearchVideoFragmentModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchVideoFragmentModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  public static void injectMGson(SearchVideoFragmentModel instance, Gson mGson) {
+    // This is a direct field write, so the model field must stay non-private or this line stops
+    // compiling.
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(SearchVideoFragmentModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,61 @@
+package com.pelvivel.shengka.video.module.search.model;
+
+import android.app.Application;
+
+import com.agile.frame.integration.IRepositoryManager;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new TodayHotVideoActivityModel: first through the constructor, then by
+ * field injection. It keeps no instance between calls.
+ */
+public final class TodayHotVideoActivityModel_Factory implements Factory<TodayHotVideoActivityModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public TodayHotVideoActivityModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public TodayHotVideoActivityModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static TodayHotVideoActivityModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    TodayHotVideoActivityModel instance = new TodayHotVideoActivityModel(repositoryManagerProvider.get());
+    // The fields are written only after the constructor has returned. Code run during construction
+    // must not read mGson or mApplication.
+    TodayHotVideoActivityModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    TodayHotVideoActivityModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static TodayHotVideoActivityModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new TodayHotVideoActivityModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * This path calls only the constructor. Unless the caller injects the fields separately, the
+   * returned model has null mGson and mApplication.
+   */
+  public static TodayHotVideoActivityModel newTodayHotVideoActivityModel(
+      IRepositoryManager repositoryManager) {
+    return new TodayHotVideoActivityModel(repositoryManager);
+  }
+}
