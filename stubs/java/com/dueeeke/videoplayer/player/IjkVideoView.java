@@ -1,0 +1,315 @@
+/* Stand-in for the DKPlayer library 2.x (com.dueeeke.videoplayer): the video view. Nothing is decoded: it keeps the URL,
+ * the play state and the settings, and reports each state change to its controller and listeners. */
+package com.dueeeke.videoplayer.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dueeeke.videoplayer.controller.BaseVideoController;
+import com.dueeeke.videoplayer.controller.MediaPlayerControl;
+import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.util.PlayerUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * start() prepares the URL: STATE_PREPARING at once, then on the main looper STATE_PREPARED and
+ * STATE_PLAYING (STATE_ERROR when there is no URL). pause() gives STATE_PAUSED, resume() STATE_PLAYING
+ * again, release() STATE_IDLE. As no media is decoded, the duration is 0 and the position is the last
+ * one sought.
+ */
+public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
+
+    public static final int STATE_ERROR = -1;
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_PREPARING = 1;
+    public static final int STATE_PREPARED = 2;
+    public static final int STATE_PLAYING = 3;
+    public static final int STATE_PAUSED = 4;
+    public static final int STATE_PLAYBACK_COMPLETED = 5;
+    public static final int STATE_BUFFERING = 6;
+    public static final int STATE_BUFFERED = 7;
+
+    public static final int PLAYER_NORMAL = 10;
+    public static final int PLAYER_FULL_SCREEN = 11;
+
+    /** Category of the feed's small videos, which VideoViewManager keeps apart from other players. */
+    static final int CATEGORY_SMALL_VIDEO = 1;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final FrameLayout mPlayerContainer;
+    private BaseVideoController mVideoController;
+    private final List<OnVideoViewStateChangeListener> mListeners = new ArrayList<>();
+
+    private String mUrl;
+    private int mCurrentPlayState = STATE_IDLE;
+    private int mCurrentPlayerState = PLAYER_NORMAL;
+    private long mCurrentPosition;
+    private boolean mIsFullScreen;
+    private boolean mIsLocked;
+    private boolean mMute;
+    private boolean mLooping;
+    private int mScreenScale;
+    private int mVideoCategory;
+    private boolean mAddToVideoViewManager;
+
+    private final Runnable mPrepared = new Runnable() {
+        @Override
+        public void run() {
+            if (mCurrentPlayState != STATE_PREPARING) {
+                return;
+            }
+            if (TextUtils.isEmpty(mUrl)) {
+                setPlayState(STATE_ERROR);
+                return;
+            }
+            setPlayState(STATE_PREPARED);
+            // A listener may pause or release the player on STATE_PREPARED.
+            if (mCurrentPlayState == STATE_PREPARED) {
+                setPlayState(STATE_PLAYING);
+            }
+        }
+    };
+
+    public IjkVideoView(Context context) {
+        this(context, null);
+    }
+
+    public IjkVideoView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mPlayerContainer = new FrameLayout(context);
+        mPlayerContainer.setBackgroundColor(Color.BLACK);
+        addView(mPlayerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setUrl(String url) {
+        mUrl = url;
+    }
+
+    /**
+     * Shows the controller over the video in place of the previous one.
+     */
+    public void setVideoController(BaseVideoController controller) {
+        if (mVideoController != null) {
+            mPlayerContainer.removeView(mVideoController);
+        }
+        mVideoController = controller;
+        if (controller != null) {
+            controller.setMediaPlayer(this);
+            mPlayerContainer.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void addOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
+        mListeners.add(listener);
+    }
+
+    public void clearOnVideoViewStateChangeListeners() {
+        mListeners.clear();
+    }
+
+    /**
+     * Lets VideoViewManager track this view: starting it releases the view that played before it.
+     */
+    public void addToVideoViewManager() {
+        mAddToVideoViewManager = true;
+    }
+
+    /**
+     * 1 marks a feed small video, the one VideoViewManager's pauseSmallVideo/resumeSmallVideo act on.
+     */
+    public void setVideoCategory(int category) {
+        mVideoCategory = category;
+    }
+
+    int getVideoCategory() {
+        return mVideoCategory;
+    }
+
+    public void setMute(boolean isMute) {
+        mMute = isMute;
+    }
+
+    public void setLooping(boolean looping) {
+        mLooping = looping;
+    }
+
+    public void setScreenScale(int screenScale) {
+        mScreenScale = screenScale;
+    }
+
+    /**
+     * Starts from idle (or after an error) by preparing the URL; continues a paused or finished video.
+     */
+    @Override
+    public void start() {
+        if (mCurrentPlayState == STATE_IDLE || mCurrentPlayState == STATE_ERROR) {
+            if (mAddToVideoViewManager) {
+                VideoViewManager.instance().setCurrentVideoPlayer(this);
+            }
+            startPrepare();
+        } else if (isInPlaybackState() && !isPlaying()) {
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    private void startPrepare() {
+        setPlayState(STATE_PREPARING);
+        setPlayerState(mIsFullScreen ? PLAYER_FULL_SCREEN : PLAYER_NORMAL);
+        MAIN.removeCallbacks(mPrepared);
+        MAIN.post(mPrepared);
+    }
+
+    @Override
+    public void pause() {
+        if (isPlaying()) {
+            setPlayState(STATE_PAUSED);
+        }
+    }
+
+    public void resume() {
+        if (isInPlaybackState() && !isPlaying()) {
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    @Override
+    public void replay(boolean resetPosition) {
+        if (resetPosition) {
+            mCurrentPosition = 0;
+        }
+        startPrepare();
+    }
+
+    /**
+     * Stops the video and goes back to idle.
+     */
+    public void release() {
+        MAIN.removeCallbacks(mPrepared);
+        VideoViewManager.instance().forget(this);
+        if (mCurrentPlayState == STATE_IDLE) {
+            return;
+        }
+        mCurrentPosition = 0;
+        setPlayState(STATE_IDLE);
+    }
+
+    private boolean isInPlaybackState() {
+        return mCurrentPlayState != STATE_ERROR && mCurrentPlayState != STATE_IDLE
+                && mCurrentPlayState != STATE_PREPARING;
+    }
+
+    /**
+     * True from prepared until paused, finished, released or failed.
+     */
+    @Override
+    public boolean isPlaying() {
+        return mCurrentPlayState == STATE_PREPARED || mCurrentPlayState == STATE_PLAYING
+                || mCurrentPlayState == STATE_BUFFERING || mCurrentPlayState == STATE_BUFFERED;
+    }
+
+    @Override
+    public long getDuration() {
+        return 0;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return isInPlaybackState() ? mCurrentPosition : 0;
+    }
+
+    @Override
+    public void seekTo(long pos) {
+        if (isInPlaybackState()) {
+            mCurrentPosition = Math.max(0, pos);
+        }
+    }
+
+    @Override
+    public int getBufferedPercentage() {
+        return 0;
+    }
+
+    /**
+     * Moves the video and its controller over the whole window.
+     */
+    @Override
+    public void startFullScreen() {
+        if (mIsFullScreen) {
+            return;
+        }
+        Activity activity = PlayerUtils.scanForActivity(getContext());
+        if (activity == null) {
+            return;
+        }
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        removeView(mPlayerContainer);
+        decor.addView(mPlayerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mIsFullScreen = true;
+        setPlayerState(PLAYER_FULL_SCREEN);
+    }
+
+    @Override
+    public void stopFullScreen() {
+        if (!mIsFullScreen) {
+            return;
+        }
+        ViewGroup parent = (ViewGroup) mPlayerContainer.getParent();
+        if (parent != null) {
+            parent.removeView(mPlayerContainer);
+        }
+        addView(mPlayerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mIsFullScreen = false;
+        setPlayerState(PLAYER_NORMAL);
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return mIsFullScreen;
+    }
+
+    @Override
+    public void setLock(boolean isLocked) {
+        mIsLocked = isLocked;
+    }
+
+    /**
+     * @return true when the controller used the back press
+     */
+    public boolean onBackPressed() {
+        return mVideoController != null && mVideoController.onBackPressed();
+    }
+
+    private void setPlayState(int playState) {
+        mCurrentPlayState = playState;
+        if (mVideoController != null) {
+            mVideoController.setPlayState(playState);
+        }
+        for (OnVideoViewStateChangeListener listener : new ArrayList<>(mListeners)) {
+            listener.onPlayStateChanged(playState);
+        }
+    }
+
+    private void setPlayerState(int playerState) {
+        mCurrentPlayerState = playerState;
+        if (mVideoController != null) {
+            mVideoController.setPlayerState(playerState);
+        }
+        for (OnVideoViewStateChangeListener listener : new ArrayList<>(mListeners)) {
+            listener.onPlayerStateChanged(playerState);
+        }
+    }
+}
