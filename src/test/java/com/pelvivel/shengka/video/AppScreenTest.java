@@ -36,10 +36,12 @@ public class AppScreenTest {
         try {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
-            TestSupport.await(() -> true);
+            long end = System.currentTimeMillis() + 3000;
+            TestSupport.await(() -> System.currentTimeMillis() > end);
         } catch (Throwable stopped) {
             // Until every screen of the start is complete, this shows how far the start gets.
-            System.out.println("start stopped at " + next.getComponent().getShortClassName() + ": " + stopped);
+            System.out.println("start stopped at " + next.getComponent().getShortClassName() + ": " + stopped
+                    + " at " + stopped.getStackTrace()[0]);
         }
         TestSupport.screenshot(shown, new File("target/screen.png"));
         System.out.println("screen: " + shown.getClass().getSimpleName() + " " + TestSupport.texts(shown.getWindow().getDecorView()));

@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +31,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts stubs/server once per JVM; null when one already listens there (README's start). */
+    /**
+     * Starts stubs/server once per JVM (null when one already listens there: README's start).
+     * Also pauses the Choreographer: the home feed's treasure-box countdown animates without end,
+     * so frames run only as await() moves the clock on.
+     */
     public static synchronized StubServer server() {
+        ShadowChoreographer.setPaused(true);
         if (server == null) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);
@@ -47,7 +55,7 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -20,15 +20,29 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      */
     private int mDrift;
     private int mSelectedPosition = RecyclerView.NO_POSITION;
+    private RecyclerView mRecyclerView;
+    /**
+     * Tells the listener after the layout pass in which the lone page was attached, so that the
+     * listener may change views without being inside a layout.
+     */
+    private final Runnable mInitComplete = new Runnable() {
+        @Override
+        public void run() {
+            if (mOnViewPagerListener != null && getChildCount() > 0) {
+                mOnViewPagerListener.onInitComplete();
+            }
+        }
+    };
 
     private final RecyclerView.OnChildAttachStateChangeListener mChildAttachStateChangeListener =
             new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
                 public void onChildViewAttachedToWindow(@NonNull View view) {
                     // A lone attached page is the first page after a (re)load.
-                    if (mOnViewPagerListener != null && getChildCount() == 1) {
+                    if (mOnViewPagerListener != null && getChildCount() == 1 && mRecyclerView != null) {
                         mSelectedPosition = getPosition(view);
-                        mOnViewPagerListener.onInitComplete();
+                        mRecyclerView.removeCallbacks(mInitComplete);
+                        mRecyclerView.post(mInitComplete);
                     }
                 }
 
@@ -55,6 +69,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
+        mRecyclerView = view;
         if (view.getOnFlingListener() == null) {
             mPagerSnapHelper.attachToRecyclerView(view);
         }
@@ -66,6 +81,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
         view.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
+        view.removeCallbacks(mInitComplete);
+        mRecyclerView = null;
     }
 
     /**
