@@ -38,12 +38,13 @@ final class AccountApi {
             }
             String code = String.format(Locale.US, "%06d", RANDOM.nextInt(1000000));
             st.smsCodes.put(phone, code);
+            st.smsCodesByType.put(phone + "#" + type, code);
             server.log("SMS code for " + phone + " (type " + type + "): " + code);
             return null;
         });
         server.route("/api/login", r -> {
             String phone = phone(r);
-            useCode(st, phone, r.str("smsCode"));
+            useCode(st, phone, 1, r.str("smsCode"));
             User u = st.userByPhone(phone);
             if (u == null) {
                 u = st.newUser(phone);
@@ -60,7 +61,7 @@ final class AccountApi {
             String smsCode = r.str("smsCode");
             if (smsCode != null && !smsCode.isEmpty()) {
                 // registration: the code proves the phone, the password is set
-                useCode(st, phone, smsCode);
+                useCode(st, phone, 1, smsCode);
                 if (u == null) {
                     u = st.newUser(phone);
                 }
@@ -91,7 +92,7 @@ final class AccountApi {
             if (password == null || password.isEmpty()) {
                 throw new ApiError("10001", "请输入密码");
             }
-            useCode(st, phone, r.str("smsCode"));
+            useCode(st, phone, r.integer("type", 3), r.str("smsCode"));
             u.password = password;
             return null;
         });
@@ -111,18 +112,23 @@ final class AccountApi {
             if (other != null && other != u) {
                 throw new ApiError("10005", "该手机号已绑定其他账号");
             }
-            useCode(st, phone, r.str("smsCode"));
+            useCode(st, phone, 5, r.str("smsCode"));
             u.phone = phone;
             return null;
         });
         server.route("/api/sysUser/wechatBingPhone", r -> {
             User u = st.user(r.user());
+            // the WeChat account the phone is bound to: the caller's own
+            String openId = r.str("openId");
+            if (u.wechat == null || !u.wechat.equals(openId)) {
+                throw new ApiError("10001", "微信账号信息有误");
+            }
             String phone = phone(r);
             User other = st.userByPhone(phone);
             if (other != null && other != u) {
                 throw new ApiError("10005", "该手机号已绑定其他账号");
             }
-            useCode(st, phone, r.str("smsCode"));
+            useCode(st, phone, 4, r.str("smsCode"));
             u.phone = phone;
             return null;
         });
@@ -315,13 +321,14 @@ final class AccountApi {
         return phone;
     }
 
-    /** Checks the code last sent to the phone and uses it up. */
-    private static void useCode(State st, String phone, String code) {
-        String sent = st.smsCodes.get(phone);
+    /** Checks the code last sent to the phone for this SMS type and uses it up. */
+    private static void useCode(State st, String phone, int type, String code) {
+        String sent = st.smsCodesByType.get(phone + "#" + type);
         if (sent == null || code == null || !sent.equals(code.trim())) {
             throw new ApiError("10013", "验证码错误");
         }
-        st.smsCodes.remove(phone);
+        st.smsCodesByType.remove(phone + "#" + type);
+        st.smsCodes.remove(phone, sent);
     }
 
     /** The WeChat account a login code stands for: the code names the account. */

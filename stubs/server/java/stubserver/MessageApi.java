@@ -23,6 +23,7 @@ final class MessageApi {
     }
 
     static void register(StubServer server, State st) {
+        seedNotices(st);
         server.route("/skmediauser/v1/thumbsupnotice/list", r -> notices(st, "praise", r));
         server.route("/skmediauser/v1/fansnotice/list", r -> notices(st, "fans", r));
         server.route("/skmediauser/v1/commentnotice/list", r -> notices(st, "comment", r));
@@ -64,6 +65,48 @@ final class MessageApi {
             server.log("analytics event #" + st.analytics.size() + " " + r.path + ": " + (event.length() > 300 ? event.substring(0, 300) + "…" : event));
             return null;
         });
+    }
+
+    /**
+     * The notices the seeded store already implies, oldest first: a like of a video, a voice on
+     * someone else's video, a follow. Later likes, voices, @-mentions and follows add theirs as
+     * they happen.
+     */
+    private static void seedNotices(State st) {
+        List<Notice> seeded = new ArrayList<>();
+        for (Video v : st.videos.values()) {
+            for (Long liker : v.likedBy) {
+                seeded.add(notice(st, "praise", v.authorId, liker, v.id, null, "赞了你的视频", v.createTime));
+            }
+        }
+        for (Voice voice : st.voices.values()) {
+            Video v = st.videos.get(voice.videoId);
+            if (v != null) {
+                seeded.add(notice(st, "comment", v.authorId, voice.userId, v.id, voice.id, "给你的视频发了一条声音", voice.createTime));
+            }
+        }
+        long followTime = System.currentTimeMillis() - 24L * 3600 * 1000;
+        for (User u : st.users.values()) {
+            for (Long followed : u.follows) {
+                seeded.add(notice(st, "fans", followed, u.id, null, null, "关注了你", followTime));
+            }
+        }
+        seeded.removeIf(n -> n == null);
+        seeded.sort((a, b) -> Long.compare(a.time, b.time));
+        st.notices.addAll(seeded);
+    }
+
+    /** A notice as State.notice makes it, at the given time; null when State.notice makes none. */
+    private static Notice notice(State st, String kind, long to, long from, String videoId, String voiceId,
+                                 String content, long time) {
+        int before = st.notices.size();
+        st.notice(kind, to, from, videoId, voiceId, content);
+        if (st.notices.size() == before) {
+            return null;
+        }
+        Notice n = st.notices.remove(before);
+        n.time = time;
+        return n;
     }
 
     private static Map<String, Object> reason(JsonObject o) {

@@ -115,6 +115,8 @@ public class State {
     public final List<Notice> notices = new ArrayList<>();
     public final Map<String, Session> sessions = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The code last sent to a phone for one SMS type, keyed "phone#type"; used up by the call it proves. */
+    public final Map<String, String> smsCodesByType = new HashMap<>();
     public final List<Block> blocks = new ArrayList<>();
     public final Map<Long, Box> boxes = new LinkedHashMap<>();
     public final List<CoinRecord> coinRecords = new ArrayList<>();

@@ -66,6 +66,7 @@ public class StubServer {
         SearchApi.register(this, state);
         MineApi.register(this, state);
         MessageApi.register(this, state);
+        OssApi.register(this, state);
         server.createContext("/", this::exchange);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);

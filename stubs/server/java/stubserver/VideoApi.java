@@ -238,8 +238,17 @@ final class VideoApi {
             v.authorId = u.id;
             v.conceal = r.integer("conceal", 0);
             v.createTime = System.currentTimeMillis();
+            // topicIds: ids, or (what the app sends) its text box with "#topic name" in it
             for (String id : r.list("topicIds")) {
-                v.topicIds.add(st.topic(id).id);
+                if (id.matches("\\d+")) {
+                    v.topicIds.add(st.topic(id).id);
+                    continue;
+                }
+                for (Topic t : st.topics.values()) {
+                    if (id.contains("#" + t.name) && !v.topicIds.contains(t.id)) {
+                        v.topicIds.add(t.id);
+                    }
+                }
             }
             v.channelId = v.topicIds.isEmpty() ? firstSelectable(st) : st.topics.get(v.topicIds.get(0)).channelId;
             for (String id : r.list("noticeUserIds")) {

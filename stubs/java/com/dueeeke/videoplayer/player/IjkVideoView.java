@@ -22,8 +22,9 @@ import java.util.List;
 
 /**
  * start() prepares the URL: STATE_PREPARING at once, then on the main looper STATE_PREPARED and
- * STATE_PLAYING (STATE_ERROR when there is no URL). pause() gives STATE_PAUSED, resume() STATE_PLAYING
- * again, release() STATE_IDLE. As no media is decoded, the duration is 0 and the position is the last
+ * STATE_PLAYING (STATE_ERROR when there is no URL). pause() gives STATE_PAUSED, start() or resume()
+ * STATE_CONTINUE and STATE_PLAYING again, replay() STATE_REPLAY and a new prepare, release() STATE_IDLE.
+ * As no media is decoded, the duration is 0 and the position is the last
  * one sought.
  */
 public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
@@ -37,6 +38,10 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
     public static final int STATE_PLAYBACK_COMPLETED = 5;
     public static final int STATE_BUFFERING = 6;
     public static final int STATE_BUFFERED = 7;
+
+    /** This fork's own states: a paused video goes on from where it stopped, or a video starts over. */
+    public static final int STATE_CONTINUE = 13;
+    public static final int STATE_REPLAY = 14;
 
     public static final int PLAYER_NORMAL = 10;
     public static final int PLAYER_FULL_SCREEN = 11;
@@ -162,7 +167,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
             }
             startPrepare();
         } else if (isInPlaybackState() && !isPlaying()) {
-            setPlayState(STATE_PLAYING);
+            continuePlaying();
         }
     }
 
@@ -182,8 +187,18 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
 
     public void resume() {
         if (isInPlaybackState() && !isPlaying()) {
-            setPlayState(STATE_PLAYING);
+            continuePlaying();
         }
+    }
+
+    /**
+     * A paused video reports STATE_CONTINUE before it plays on; a finished one just plays again.
+     */
+    private void continuePlaying() {
+        if (mCurrentPlayState == STATE_PAUSED) {
+            setPlayState(STATE_CONTINUE);
+        }
+        setPlayState(STATE_PLAYING);
     }
 
     @Override
@@ -191,6 +206,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
         if (resetPosition) {
             mCurrentPosition = 0;
         }
+        setPlayState(STATE_REPLAY);
         startPrepare();
     }
 

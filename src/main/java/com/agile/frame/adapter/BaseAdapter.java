@@ -14,8 +14,11 @@ import java.util.List;
  * Base RecyclerView adapter over a list of data items. Each row is inflated from initView(viewType)
  * and wrapped by getHolder; clicks on a holder reach the OnRecyclerViewItemClickListener with the
  * clicked view, the view type, the row's item and its position.
+ * The view holder type stays RecyclerView.ViewHolder so that raw subclasses may override either
+ * onBindViewHolder(RecyclerView.ViewHolder, int) or onBindViewHolder(BaseHolder, int) with both
+ * javac and ecj.
  */
-public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<T> mInfos;
     protected OnRecyclerViewItemClickListener mOnItemClickListener = null;
 
@@ -44,6 +47,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>>
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((BaseHolder<T>) holder, position);
+    }
+
     public void onBindViewHolder(@NonNull BaseHolder<T> holder, int position) {
         holder.setData(mInfos.get(position), position);
     }

@@ -13,6 +13,15 @@ public class ShareEntity {
     private String imgsUrl;
     private int shareType;
     private UMImage shareImage;
+    /**
+     * Kind of share a page asks for (JsBridgeConstants.ACTIVITY_SHARE...).
+     */
+    private String type;
+    /**
+     * A script the bridge runs in the page first; its answer (a base64 picture) becomes the
+     * shared image.
+     */
+    private String callbackMethods;
 
     public String getTitle() {
         return title;
@@ -60,5 +69,13 @@ public class ShareEntity {
 
     public void setShareImage(UMImage shareImage) {
         this.shareImage = shareImage;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getcallbackMethods() {
+        return callbackMethods;
     }
 }

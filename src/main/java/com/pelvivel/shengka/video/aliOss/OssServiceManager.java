@@ -1,5 +1,8 @@
 package com.pelvivel.shengka.video.aliOss;
 
+import android.net.Uri;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -25,8 +28,12 @@ public class OssServiceManager {
 
     private OssServiceManager() {
         endpoint = ApiManage.getOtherVideoUrl();
+        // An IP endpoint is addressed path-style, and the SDK then sends this as the Host header.
+        ClientConfiguration conf = new ClientConfiguration();
+        Uri uri = Uri.parse(endpoint);
+        conf.setIpWithHeader(uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort());
         oss = new OSSClient(LwVideoApp.getContext(), endpoint,
-                new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"));
+                new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"), conf);
     }
 
     public static OssServiceManager getInstance() {

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.media.ThumbnailUtils;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.pelvivel.shengka.video.LwVideoApp;
@@ -14,6 +15,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 /**
  * Local files: video thumbnails, cover images, the device's video list.
@@ -68,31 +74,61 @@ public class FileUtils {
     }
 
     /**
-     * The device's videos from the media store, newest first. Only files that still exist are
-     * listed; the thumbnail is loaded from the video file itself. Runs a query, so call it off the
-     * main thread.
+     * The device's videos, newest first: those the media store knows, plus the video files in the
+     * device's Movies, DCIM and Download folders that it has not indexed yet. Only files that
+     * still exist are listed; the thumbnail is loaded from the video file itself. Runs a query and
+     * walks folders, so call it off the main thread.
      */
     public static ArrayList<LocalVideoData> getVideoList(Context context) {
         ArrayList<LocalVideoData> list = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
-            if (cursor == null) {
-                return list;
-            }
-            while (cursor.moveToNext()) {
+            while (cursor != null && cursor.moveToNext()) {
                 String path = cursor.getString(0);
-                if (path == null || !new File(path).exists()) {
+                if (path == null || !new File(path).exists() || !seen.add(path)) {
                     continue;
                 }
                 String name = cursor.getString(1);
-                LocalVideoData data = new LocalVideoData();
-                data.setFilePath(path);
-                data.setThumbPath(path);
-                data.setName(name != null ? name : new File(path).getName());
-                list.add(data);
+                list.add(videoData(path, name != null ? name : new File(path).getName()));
+            }
+        } catch (RuntimeException e) {
+            LogUtils.e(TAG, "media store query failed: " + e.getMessage());
+        }
+        List<File> files = new ArrayList<>();
+        for (String dir : new String[]{Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DCIM, Environment.DIRECTORY_DOWNLOADS}) {
+            collectVideos(Environment.getExternalStoragePublicDirectory(dir), files);
+        }
+        Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        for (File file : files) {
+            if (seen.add(file.getAbsolutePath())) {
+                list.add(videoData(file.getAbsolutePath(), file.getName()));
             }
         }
         return list;
+    }
+
+    private static LocalVideoData videoData(String path, String name) {
+        LocalVideoData data = new LocalVideoData();
+        data.setFilePath(path);
+        data.setThumbPath(path);
+        data.setName(name);
+        return data;
+    }
+
+    private static void collectVideos(File dir, List<File> out) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String name = file.getName().toLowerCase(Locale.US);
+            if (file.isDirectory()) {
+                collectVideos(file, out);
+            } else if (name.endsWith(".mp4") || name.endsWith(".3gp") || name.endsWith(".mkv") || name.endsWith(".mov") || name.endsWith(".webm")) {
+                out.add(file);
+            }
+        }
     }
 }

@@ -286,8 +286,8 @@ public class LwRequest {
         bodyStr.put("phoneNum", phoneNum);
         bodyStr.put("smsCode", smsCode);
         bodyStr.put("userId", UserInfoUtils.getUserId());
-        // openId comes from UserInfoUtils.getWeChat at call time.
-        bodyStr.put("openId", UserInfoUtils.getWeChat());
+        // openId comes from UserInfoUtils.getWxOpenId at call time.
+        bodyStr.put("openId", UserInfoUtils.getWxOpenId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JsonUtils.encode(bodyStr));
         startRequest(userRequest.wechatBingPhone(body), callback);
     }

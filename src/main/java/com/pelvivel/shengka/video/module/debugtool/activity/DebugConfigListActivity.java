@@ -413,10 +413,10 @@ public class DebugConfigListActivity extends Activity {
         }
 
 
-        // An index that was never saved defaults to 0. A stored -1 or 3 shows the custom entry
+        // An index that was never saved defaults to 0. A stored -1 shows the custom entry
         // checked, filled with the current address. Any other value selects that row.
         int index = SPUtils.getInt(""+mConfigType, 0);
-        if(index != -1 && index != 3) {
+        if(index != -1) {
             mListAdapter.setSelectedIndex(index);
         } else {
             final RadioButton customRadioBtn = (RadioButton) mCustomView.findViewById(R.id.debug_custom_radiobtn);

@@ -242,12 +242,12 @@ public class ChannelVideoFragment extends LazyFragment<ChannelVideoPresenter> im
                         commentDialog.show(getFragmentManager(), "commentDialog");
 
                         //评论列表数据上报--打开评论页
-                        VoiceChatClick voiceChatClick = new VoiceChatClick();
-                        voiceChatClick.setContent_id(((ChannelVideo) data).getId());
-                        voiceChatClick.setContent_title(((ChannelVideo) data).getTitle());
-                        voiceChatClick.setContent_cate_id(((ChannelVideo) data).getContentCategoryCode());
-                        voiceChatClick.setContent_cate_name(((ChannelVideo) data).getContentCategoryName());
-                        NiuBuriedManager.getInstance().trackClickEvent("voice_chat_list_enter_click", "“用户头像”点击", voiceChatClick);
+                        VoiceChatClick voiceChatClick2 = new VoiceChatClick();
+                        voiceChatClick2.setContent_id(((ChannelVideo) data).getId());
+                        voiceChatClick2.setContent_title(((ChannelVideo) data).getTitle());
+                        voiceChatClick2.setContent_cate_id(((ChannelVideo) data).getContentCategoryCode());
+                        voiceChatClick2.setContent_cate_name(((ChannelVideo) data).getContentCategoryName());
+                        NiuBuriedManager.getInstance().trackClickEvent("voice_chat_list_enter_click", "“用户头像”点击", voiceChatClick2);
                         break;
                     }
                 }

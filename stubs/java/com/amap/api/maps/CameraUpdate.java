@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the AMap 3D map SDK (com.amap.api.maps): the map is a renderer that is not here.
+ * MapView is an empty view; AMap keeps the camera, markers, settings and listeners, turns the
+ * location layer on through the LocationSource, and reports camera moves to its listener after
+ * the move (animated moves after their duration). Nothing is drawn.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    private final LatLng mTarget;
+    private final Float mZoom;
+
+    CameraUpdate(LatLng target, Float zoom) {
+        this.mTarget = target;
+        this.mZoom = zoom;
+    }
+
+    CameraPosition apply(CameraPosition current) {
+        return new CameraPosition(mTarget == null ? current.target : mTarget, mZoom == null ? current.zoom : mZoom);
+    }
+}
