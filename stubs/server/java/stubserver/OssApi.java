@@ -3,8 +3,10 @@ package stubserver;
 import java.util.Locale;
 
 /**
- * The app's OSS bucket "shengka" on this host: the OSS SDK, given an IP endpoint, addresses it
- * path-style (PUT /shengka/&lt;object key&gt;). A PUT keeps the body under its path; a GET gives it back.
+ * The app's OSS bucket "shengka" on this host. The OSS SDK, given this IP endpoint, leaves the
+ * bucket out of the URL, so an upload arrives as PUT /&lt;object key&gt; (in proxy form, see the app's
+ * OssServiceManager); the app's object keys all begin with "shengka/". A PUT keeps the body
+ * under its path; a GET gives it back.
  */
 final class OssApi {
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -24,8 +25,8 @@ import java.util.List;
  * start() prepares the URL: STATE_PREPARING at once, then on the main looper STATE_PREPARED and
  * STATE_PLAYING (STATE_ERROR when there is no URL). pause() gives STATE_PAUSED, start() or resume()
  * STATE_CONTINUE and STATE_PLAYING again, replay() STATE_REPLAY and a new prepare, release() STATE_IDLE.
- * As no media is decoded, the duration is 0 and the position is the last
- * one sought.
+ * As no media is decoded, every video has the nominal length DURATION; while playing, the position
+ * moves on with the clock, wraps when looping and otherwise ends in STATE_PLAYBACK_COMPLETED.
  */
 public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
 
@@ -51,6 +52,9 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    /** The length every video has here, in milliseconds. */
+    static final long DURATION = 60000;
+
     private final FrameLayout mPlayerContainer;
     private BaseVideoController mVideoController;
     private final List<OnVideoViewStateChangeListener> mListeners = new ArrayList<>();
@@ -59,6 +63,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
     private int mCurrentPlayState = STATE_IDLE;
     private int mCurrentPlayerState = PLAYER_NORMAL;
     private long mCurrentPosition;
+    private long mPlayingSince;
     private boolean mIsFullScreen;
     private boolean mIsLocked;
     private boolean mMute;
@@ -66,6 +71,13 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
     private int mScreenScale;
     private int mVideoCategory;
     private boolean mAddToVideoViewManager;
+
+    private final Runnable mCompleted = new Runnable() {
+        @Override
+        public void run() {
+            setPlayState(STATE_PLAYBACK_COMPLETED);
+        }
+    };
 
     private final Runnable mPrepared = new Runnable() {
         @Override
@@ -197,6 +209,8 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
     private void continuePlaying() {
         if (mCurrentPlayState == STATE_PAUSED) {
             setPlayState(STATE_CONTINUE);
+        } else if (mCurrentPlayState == STATE_PLAYBACK_COMPLETED) {
+            mCurrentPosition = 0;
         }
         setPlayState(STATE_PLAYING);
     }
@@ -205,6 +219,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
     public void replay(boolean resetPosition) {
         if (resetPosition) {
             mCurrentPosition = 0;
+            mPlayingSince = SystemClock.uptimeMillis();
         }
         setPlayState(STATE_REPLAY);
         startPrepare();
@@ -220,6 +235,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
             return;
         }
         mCurrentPosition = 0;
+        mPlayingSince = SystemClock.uptimeMillis();
         setPlayState(STATE_IDLE);
     }
 
@@ -239,18 +255,27 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
 
     @Override
     public long getDuration() {
-        return 0;
+        return isInPlaybackState() ? DURATION : 0;
     }
 
     @Override
     public long getCurrentPosition() {
-        return isInPlaybackState() ? mCurrentPosition : 0;
+        return isInPlaybackState() ? position() : 0;
+    }
+
+    private long position() {
+        if (!isPlaying()) {
+            return mCurrentPosition;
+        }
+        long pos = mCurrentPosition + SystemClock.uptimeMillis() - mPlayingSince;
+        return mLooping ? pos % DURATION : Math.min(pos, DURATION);
     }
 
     @Override
     public void seekTo(long pos) {
         if (isInPlaybackState()) {
-            mCurrentPosition = Math.max(0, pos);
+            mCurrentPosition = Math.min(Math.max(0, pos), DURATION);
+            mPlayingSince = SystemClock.uptimeMillis();
         }
     }
 
@@ -310,7 +335,16 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
     }
 
     private void setPlayState(int playState) {
+        mCurrentPosition = position();
+        mPlayingSince = SystemClock.uptimeMillis();
+        MAIN.removeCallbacks(mCompleted);
+        if (playState == STATE_PLAYBACK_COMPLETED) {
+            mCurrentPosition = DURATION;
+        }
         mCurrentPlayState = playState;
+        if (playState == STATE_PLAYING && !mLooping) {
+            MAIN.postDelayed(mCompleted, DURATION - mCurrentPosition);
+        }
         if (mVideoController != null) {
             mVideoController.setPlayState(playState);
         }

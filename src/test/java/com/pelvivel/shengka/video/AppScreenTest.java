@@ -3,6 +3,7 @@ package com.pelvivel.shengka.video;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pelvivel.shengka.video.module.welcome.MainActivity;
 import com.pelvivel.shengka.video.module.welcome.WelcomeActivity;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,17 +34,11 @@ public class AppScreenTest {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertNotNull(next);
-        Activity shown = welcome;
-        try {
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            long end = System.currentTimeMillis() + 3000;
-            TestSupport.await(() -> System.currentTimeMillis() > end);
-        } catch (Throwable stopped) {
-            // Until every screen of the start is complete, this shows how far the start gets.
-            System.out.println("start stopped at " + next.getComponent().getShortClassName() + ": " + stopped
-                    + " at " + stopped.getStackTrace()[0]);
-        }
+        Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        long end = System.currentTimeMillis() + 3000;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
+        assertEquals(MainActivity.class, shown.getClass());
         TestSupport.screenshot(shown, new File("target/screen.png"));
         System.out.println("screen: " + shown.getClass().getSimpleName() + " " + TestSupport.texts(shown.getWindow().getDecorView()));
     }

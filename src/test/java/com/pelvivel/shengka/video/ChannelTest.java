@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
@@ -311,6 +313,28 @@ public class ChannelTest {
     }
 
     @Test
+    public void c12_recordAVoiceUploadsItAndPublishesItOnTheVideo() throws Exception {
+        login(10003);
+        open();
+        int i = withVoices();
+        String videoId = feed(0).get(i).getId();
+        CommentDialog dialog = openVoices(i);
+        Set<String> before = new HashSet<>(st.voices.keySet());
+        byte[] amr = "#!AMR\n recorded voice".getBytes("UTF-8");
+        record(dialog.getView().findViewById(R.id.btnAudio), amr);
+        TestSupport.await(() -> ShadowToast.getLatestToast() != null && toast().equals("语音上传成功"));
+        State.Voice voice = st.voicesOf(videoId).stream().filter(v -> !before.contains(v.id)).findFirst().get();
+        assertEquals(10003, voice.userId);
+        assertEquals(2, voice.duration);
+        String path = voice.url.substring(st.base.length() - 1);
+        assertTrue(voice.url.startsWith(st.base) && path.matches("/shengka/amr/\\d{8}/\\w+\\.amr"));
+        assertTrue(Arrays.equals(amr, st.uploads.get(path).data));
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(voices(openVoices(i)).stream().anyMatch(v -> v.getAudioId().equals(voice.id)));
+    }
+
+    @Test
     public void likeWhileLoggedOutAsksForLoginAndSendsNothing() {
         open();
         ChannelVideo v = feed(0).get(0);
@@ -440,6 +464,16 @@ public class ChannelTest {
         TestSupport.await(() -> (dialog[0] = find(main.getSupportFragmentManager().getFragments(), CommentDialog.class)) != null
                 && dialog[0].getView() != null && voices(dialog[0]).size() > 0);
         return dialog[0];
+    }
+
+    /** Holds the record button for two seconds; Robolectric's recorder writes nothing, so the test writes the file. */
+    static void record(View button, byte[] content) throws Exception {
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Field f = button.getClass().getDeclaredField("mAudioPath");
+        f.setAccessible(true);
+        java.nio.file.Files.write(java.nio.file.Paths.get((String) f.get(button)), content);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2100, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     private static List<VoiceBean> voices(CommentDialog dialog) {

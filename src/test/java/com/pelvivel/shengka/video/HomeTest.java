@@ -24,6 +24,11 @@ import com.pelvivel.shengka.video.module.home.activity.VideoDetailActivity;
 import com.agile.frame.integration.EventBusManager;
 import com.pelvivel.shengka.video.module.home.bean.VoiceBean;
 import com.pelvivel.shengka.video.module.home.frgt.HomeFragment;
+import com.pelvivel.shengka.video.module.home.publishvideo.mvp.ui.activity.PublishVideoActivity;
+import com.pelvivel.shengka.video.module.home.publishvideo.privacy.mvp.ui.activity.PublishVideoPrivacyActivity;
+import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
 import com.pelvivel.shengka.video.module.mine.model.FollowFriendData;
 import com.pelvivel.shengka.video.module.mine.model.SelectedFriendEvent;
 import com.pelvivel.shengka.video.module.message.activity.ReportActivity;
@@ -418,5 +423,148 @@ public class HomeTest {
         openHome();
         home.findViewById(R.id.home_search_img).performClick();
         assertNotNull(started(SearchActivity.class));
+    }
+
+    @Test
+    public void h6_countdownOpensTheTreasureBoxAndATapClaimsItsCoins() {
+        long me = login("13800000004");
+        openHome();
+        TestSupport.await(() -> home.findViewById(R.id.treasure_content).getVisibility() == View.VISIBLE);
+        // the countdown (re)starts when the next video plays
+        String first = currentId();
+        feed.smoothScrollToPosition(1);
+        TestSupport.await(() -> !first.equals(currentId()));
+        for (int i = 0; i < 62; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        TestSupport.await(() -> ReflectionHelpers.getField(fragment, "treasureBox") != null);
+        assertEquals("1", ((TextView) home.findViewById(R.id.treasure_count)).getText().toString());
+        long coins = server.getState().users.get(me).coins;
+        home.findViewById(R.id.home_treasure).performClick();
+        TestSupport.await(() -> server.getState().users.get(me).coins > coins);
+        String[] shown = new String[1];
+        LwRequest.goldAccountInfo(new LwCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                shown[0] = JsonUtils.decode(response.getData().toString(), com.pelvivel.shengka.video.module.mine.model.MineGoldAccountInfo.class).getTotalGoldCoins();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+        TestSupport.await(() -> shown[0] != null);
+        assertEquals(String.valueOf(server.getState().users.get(me).coins), shown[0]);
+    }
+
+    @Test
+    public void h10_publishButtonOpensTheRecordPageInTheLeftMenu() {
+        login("13800000005");
+        openHome();
+        home.findViewById(R.id.video_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals((int) ReflectionHelpers.getStaticField(SlidingMenu.class, "SIDE_LEFT"), openSide());
+    }
+
+    private static View laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return root;
+    }
+
+    /** The publish page as the app opens it for a recorded file. */
+    private PublishVideoActivity publishPage(String dir, String name) throws Exception {
+        File video = new File(android.os.Environment.getExternalStoragePublicDirectory(dir), name);
+        video.getParentFile().mkdirs();
+        java.nio.file.Files.write(video.toPath(), "not decoded here".getBytes());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishVideoActivity.startPublishVideoActivity(from, video.getPath());
+        return Robolectric.buildActivity(PublishVideoActivity.class, started(PublishVideoActivity.class)).setup().get();
+    }
+
+    /** Hands the activity started for a result by page to its own class and back once it finishes. */
+    private <T extends Activity> T forResult(Activity page, Class<T> c, java.util.function.Consumer<T> pick) {
+        ShadowActivity.IntentForResult sent = shadowOf(page).getNextStartedActivityForResult();
+        T next = Robolectric.buildActivity(c, sent.intent).setup().get();
+        pick.accept(next);
+        assertTrue(next.isFinishing());
+        shadowOf(page).receiveResult(sent.intent, shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
+        return next;
+    }
+
+    @Test
+    public void h12_publishedVideoReachesTheFeedAndTheAuthorsWorks() throws Exception {
+        // pages of earlier tests may still be fetching: let their calls end before this test queues its own
+        okhttp3.Dispatcher calls = ReflectionHelpers.<okhttp3.OkHttpClient>getField(
+                com.pelvivel.shengka.video.base.http.OkHttpWrapper.getInstance(), "okHttpClient").dispatcher();
+        for (int i = 0; i < 300 && calls.queuedCallsCount() + calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(50);
+        }
+        long me = login("13800000007");
+        PublishVideoActivity page = publishPage(android.os.Environment.DIRECTORY_MOVIES, "h12.mp4");
+        File cover = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "h12.jpg");
+        cover.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        page.findViewById(R.id.publish_video_pic).performClick();
+        forResult(page, MediaActivity.class, g -> shadowOf((android.widget.ListView) ((android.view.ViewGroup) laidOut(g).findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0));
+        State.Topic topic = server.getState().topics.values().iterator().next();
+        ((TextView) page.findViewById(R.id.activity_publish_video_et)).setText("#" + topic.name);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        page.findViewById(R.id.publish_video_release_btn).performClick();
+        State.Video[] made = new State.Video[1];
+        TestSupport.await(() -> {
+            for (State.Video v : server.getState().videos.values()) {
+                made[0] = v.authorId == me ? v : made[0];
+            }
+            return made[0] != null && page.isFinishing();
+        });
+        State.Video v = made[0];
+        assertEquals(Collections.singletonList(topic.id), v.topicIds);
+        assertTrue(v.url, v.url.endsWith(".mp4") && server.getState().uploads.keySet().stream().anyMatch(v.url::endsWith));
+        assertTrue(v.cover, v.cover.endsWith(".jpg") && server.getState().uploads.keySet().stream().anyMatch(v.cover::endsWith));
+        assertTrue(server.getState().feed(null).contains(v));
+        Intent works = started(com.pelvivel.shengka.video.module.mine.activity.MineAuthorActivity.class);
+        Activity author = Robolectric.buildActivity(com.pelvivel.shengka.video.module.mine.activity.MineAuthorActivity.class, works).setup().get();
+        TestSupport.await(() -> {
+            RecyclerView list = laidOut(author).findViewById(R.id.work_video_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void h13_privacyChoiceShowsOnThePublishPage() throws Exception {
+        PublishVideoActivity page = publishPage(android.os.Environment.DIRECTORY_MOVIES, "h13.mp4");
+        page.findViewById(R.id.publish_video_hot_list_layout).performClick();
+        forResult(page, PublishVideoPrivacyActivity.class, p -> {
+            RecyclerView rows = laidOut(p).findViewById(R.id.recycler_view);
+            assertEquals(3, rows.getChildCount());
+            rows.getChildAt(2).findViewById(R.id.privacy_item_layout).performClick();
+        });
+        assertEquals("私密", ((TextView) page.findViewById(R.id.publish_video_who_can_see)).getText().toString());
+    }
+
+    @Test
+    public void h7_recordedVoiceIsUploadedPublishedOnTheVideoAndListed() throws Exception {
+        long me = login("13800000005");
+        openHome();
+        String id = currentId();
+        State st = server.getState();
+        java.util.Set<String> before = new java.util.HashSet<>(st.voices.keySet());
+        byte[] amr = "#!AMR\n home voice".getBytes("UTF-8");
+        ChannelTest.record(home.findViewById(R.id.btnAudio), amr);
+        TestSupport.await(() -> st.voices.size() > before.size());
+        State.Voice voice = st.voicesOf(id).stream().filter(v -> !before.contains(v.id)).findFirst().get();
+        assertEquals(me, voice.userId);
+        assertTrue(voice.url.startsWith(st.base) && java.util.Arrays.equals(amr, st.uploads.get(voice.url.substring(st.base.length() - 1)).data));
+        // the list is fetched again when the video plays again
+        feed.smoothScrollToPosition(1);
+        TestSupport.await(() -> !id.equals(currentId()));
+        feed.smoothScrollToPosition(0);
+        TestSupport.await(() -> ReflectionHelpers.<java.util.List<VoiceBean>>getField(fragment, "volumeList").stream()
+                .anyMatch(v -> voice.id.equals(v.getAudioId())));
     }
 }

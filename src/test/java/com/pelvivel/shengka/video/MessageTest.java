@@ -46,6 +46,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -190,24 +191,30 @@ public class MessageTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
         UserChatActivity screen = start(UserChatActivity.class, chat);
         assertEquals("吃货老王", ((android.widget.TextView) screen.findViewById(R.id.user_name)).getText().toString());
+        TestSupport.await(() -> TestSupport.texts(laidOut(screen)).contains("今晚吃火锅吗"));
 
         EditText input = findFirst(screen.getWindow().getDecorView(), EditText.class);
         input.setText("好呀");
         findButton(screen.getWindow().getDecorView(), "发送").performClick();
-        TestSupport.await(() -> true);
-        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "10003",
+        TestSupport.await(() -> TestSupport.texts(laidOut(screen)).contains("好呀"));
+        assertEquals("好呀", ((TextMessage) conversation("10003").getLatestMessage()).getContent());
+    }
+
+    private static Conversation conversation(String target) {
+        Conversation[] c = new Conversation[1];
+        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, target,
                 new RongIMClient.ResultCallback<Conversation>() {
                     @Override
-                    public void onSuccess(Conversation c) {
-                        assertEquals("好呀", ((TextMessage) c.getLatestMessage()).getContent());
+                    public void onSuccess(Conversation conversation) {
+                        c[0] = conversation;
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
-                        throw new AssertionError(e);
                     }
                 });
-        TestSupport.await(() -> true);
+        TestSupport.await(() -> c[0] != null);
+        return c[0];
     }
 
     @Test
@@ -230,21 +237,9 @@ public class MessageTest {
         TestSupport.await(() -> detail.findViewById(R.id.stick_chat).isSelected());
         detail.findViewById(R.id.clear_chat_info).performClick();
         TestSupport.await(() -> true);
-        Conversation[] c = new Conversation[1];
-        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "10004",
-                new RongIMClient.ResultCallback<Conversation>() {
-                    @Override
-                    public void onSuccess(Conversation conversation) {
-                        c[0] = conversation;
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode e) {
-                    }
-                });
-        TestSupport.await(() -> c[0] != null);
-        assertTrue(c[0].isTop());
-        assertEquals(null, c[0].getLatestMessage());
+        Conversation c = conversation("10004");
+        assertTrue(c.isTop());
+        assertEquals(null, c.getLatestMessage());
 
         detail.findViewById(R.id.join_blackList).performClick();
         Field f = ChatUserDetailActivity.class.getDeclaredField("blackListPopup");
@@ -254,7 +249,22 @@ public class MessageTest {
         assertTrue(st.blocked(ME, 10004));
 
         detail.findViewById(R.id.report_content).performClick();
-        assertEquals("10004", next(detail).getStringExtra("userId"));
+        ReportActivity report = start(ReportActivity.class, next(detail));
+        assertEquals("10004", report.getIntent().getStringExtra("userId"));
+        assertEquals("user:10004", submitReport(report));
+    }
+
+    /** Ticks the first reason and submits: the screen closes once the server holds the report. */
+    private String submitReport(ReportActivity report) {
+        TestSupport.await(() -> rows(report, R.id.report_reason_recycler) == st.reportReasons.size());
+        int before = st.reports.size();
+        row(report, R.id.report_reason_recycler, 0).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: ButterKnife enables clicks again
+        report.findViewById(R.id.report_submit).performClick();
+        TestSupport.await(report::isFinishing);
+        java.util.Map<String, Object> m = st.reports.get(before);
+        assertEquals(st.reportReasons.get(0).get("id").getAsString(), m.get("reason"));
+        return m.get("type") + ":" + m.get(m.get("type") + "Id");
     }
 
     @Test
@@ -264,6 +274,7 @@ public class MessageTest {
         TestSupport.await(() -> rows(report, R.id.report_reason_recycler) == st.reportReasons.size());
         report.findViewById(R.id.report_submit).performClick();
         assertEquals("[请选择举报原因!]", TestSupport.texts(ShadowToast.getLatestToast().getView()).toString());
+        assertEquals("video:" + video, submitReport(report));
     }
 
     @Test
@@ -291,9 +302,12 @@ public class MessageTest {
         TestSupport.await(() -> rows(comments, R.id.comment_recycler) > 0);
         int count = countNotices("comment");
         comments.findViewById(R.id.message_manager).performClick();
-        TestSupport.await(() -> true);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame, then ButterKnife enables clicks again
         assertEquals(View.VISIBLE, comments.findViewById(R.id.message_del_content).getVisibility());
         assertEquals(count, countNotices("comment"));
+        row(comments, R.id.comment_recycler, 0).performClick();
+        comments.findViewById(R.id.message_del_btn).performClick();
+        TestSupport.await(() -> countNotices("comment") == count - 1);
     }
 
     @Test

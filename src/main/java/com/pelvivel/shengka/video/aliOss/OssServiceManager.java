@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.pelvivel.shengka.video.LwVideoApp;
@@ -18,7 +19,8 @@ import com.pelvivel.shengka.video.base.http.ApiManage;
 
 /**
  * Uploads local files (voices, videos, covers) to the app's OSS bucket on the current
- * environment's content server.
+ * environment's content server, which serves the bucket as its own domain: an object is stored
+ * and read at &lt;content server&gt;/&lt;object key&gt;.
  */
 public class OssServiceManager {
     private static final String BUCKET = "shengka";
@@ -28,12 +30,31 @@ public class OssServiceManager {
 
     private OssServiceManager() {
         endpoint = ApiManage.getOtherVideoUrl();
-        // An IP endpoint is addressed path-style, and the SDK then sends this as the Host header.
         ClientConfiguration conf = new ClientConfiguration();
         Uri uri = Uri.parse(endpoint);
-        conf.setIpWithHeader(uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort());
+        int port = uri.getPort() != -1 ? uri.getPort() : "https".equals(uri.getScheme()) ? 443 : 80;
+        if (isIp(uri.getHost())) {
+            // For an IP endpoint the SDK sends the Host header given here and the URL
+            // "http://ip:port//<key>". In origin form ("PUT //<key>") that doubled slash reads as a
+            // host name and servers refuse it, so the request goes to the same server in proxy
+            // form, with the whole URL on the request line.
+            conf.setIpWithHeader(uri.getHost() + ":" + port);
+            conf.setProxyHost(uri.getHost());
+            conf.setProxyPort(port);
+        }
         oss = new OSSClient(LwVideoApp.getContext(), endpoint,
                 new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"), conf);
+    }
+
+    /**
+     * The SDK's own test for an IP endpoint.
+     */
+    private static boolean isIp(String host) {
+        try {
+            return OSSUtils.isValidateIP(host);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public static OssServiceManager getInstance() {
@@ -58,7 +79,7 @@ public class OssServiceManager {
         oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult result) {
-                callback.onSuccess(result, endpoint + BUCKET + "/" + objectKey);
+                callback.onSuccess(result, endpoint + objectKey);
             }
 
             @Override
