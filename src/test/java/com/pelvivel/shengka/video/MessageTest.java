@@ -90,17 +90,8 @@ public class MessageTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lays the screen out (frames are paused), so lists have their rows as views. */
-    private static View laidOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        return root;
-    }
-
     private static View row(Activity activity, int recycler, int index) {
-        return ((RecyclerView) laidOut(activity).findViewById(recycler)).getChildAt(index);
+        return ((RecyclerView) TestSupport.laidOut(activity).findViewById(recycler)).getChildAt(index);
     }
 
     /** MainActivity on the message tab, with the IM session logged in as the app does on a login. */
@@ -191,12 +182,12 @@ public class MessageTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
         UserChatActivity screen = start(UserChatActivity.class, chat);
         assertEquals("吃货老王", ((android.widget.TextView) screen.findViewById(R.id.user_name)).getText().toString());
-        TestSupport.await(() -> TestSupport.texts(laidOut(screen)).contains("今晚吃火锅吗"));
+        TestSupport.await(() -> TestSupport.texts(TestSupport.laidOut(screen)).contains("今晚吃火锅吗"));
 
         EditText input = findFirst(screen.getWindow().getDecorView(), EditText.class);
         input.setText("好呀");
         findButton(screen.getWindow().getDecorView(), "发送").performClick();
-        TestSupport.await(() -> TestSupport.texts(laidOut(screen)).contains("好呀"));
+        TestSupport.await(() -> TestSupport.texts(TestSupport.laidOut(screen)).contains("好呀"));
         assertEquals("好呀", ((TextMessage) conversation("10003").getLatestMessage()).getContent());
     }
 

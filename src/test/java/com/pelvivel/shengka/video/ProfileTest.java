@@ -133,19 +133,10 @@ public class ProfileTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Lays the window out so that the lists create their rows. */
-    private static View root(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        return root;
-    }
-
     private static RecyclerView list(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
         TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        root(a);
+        TestSupport.laidOut(a);
         return list;
     }
 
@@ -155,7 +146,7 @@ public class ProfileTest {
     }
 
     private static String text(Activity a) {
-        return TestSupport.texts(root(a)).toString();
+        return TestSupport.texts(TestSupport.laidOut(a)).toString();
     }
 
     /** ButterKnife lets one click through per main-loop turn; the flag is reset as the next turn would. */
@@ -283,7 +274,7 @@ public class ProfileTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_gallery));
         Intent pickIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         ImageSelectorActivity gallery = Robolectric.buildActivity(ImageSelectorActivity.class, pickIntent).setup().get();
-        clickText(root(gallery), photo.getName());
+        clickText(TestSupport.laidOut(gallery), photo.getName());
         assertTrue(gallery.isFinishing());
         shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         TestSupport.await(() -> me.avatar.contains("/media/upload/"));
@@ -302,7 +293,7 @@ public class ProfileTest {
         click(preview.findViewById(R.id.preview_change_btn));
         Intent pickIntent = shadowOf(preview).getNextStartedActivityForResult().intent;
         ImageSelectorActivity gallery = Robolectric.buildActivity(ImageSelectorActivity.class, pickIntent).setup().get();
-        clickText(root(gallery), photo.getName());
+        clickText(TestSupport.laidOut(gallery), photo.getName());
         shadowOf(preview).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         assertTrue(UserInfoUtils.getAuthorHeaderBg().endsWith(".png"));
         assertTrue(new File(UserInfoUtils.getAuthorHeaderBg()).exists());
@@ -333,7 +324,7 @@ public class ProfileTest {
         ((EditText) follows.findViewById(R.id.follow_search_friend)).setText("吃货");
         RecyclerView list = follows.findViewById(R.id.follow_friend_list);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
-        root(follows);
+        TestSupport.laidOut(follows);
         assertTrue(text(follows).contains("吃货老王"));
         click(row(list, 0, R.id.follow_state_btn));
         TestSupport.await(() -> !me.follows.contains(10003L));
@@ -391,7 +382,7 @@ public class ProfileTest {
         RecyclerView list = list(recent, R.id.recent_video_list);
         assertEquals(3, list.getAdapter().getItemCount());
         click(recent.findViewById(R.id.title_bar_edit));
-        root(recent);
+        TestSupport.laidOut(recent);
         click(row(list, 0, 0));
         click(row(list, 1, 0));
         click(recent.findViewById(R.id.recent_delete));

@@ -87,12 +87,18 @@ public final class TestSupport {
         }
     }
 
-    /** Lays the window out at 720 x 1280 and saves it as a PNG. */
-    public static void screenshot(Activity activity, File file) throws Exception {
+    /** Lays the window out at 720 x 1280 (frames are paused), so lists have their rows as views. */
+    public static View laidOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+        return root;
+    }
+
+    /** Lays the window out and saves it as a PNG. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View root = laidOut(activity);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
