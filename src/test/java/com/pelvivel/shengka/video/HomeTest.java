@@ -403,10 +403,13 @@ public class HomeTest {
             }
             return false;
         });
+        java.util.List<VoiceBean> list = ReflectionHelpers.getField(fragment, "volumeList");
+        int rows = list.size();
         row.findViewById(R.id.voice_follow_delete).performClick();
         TestSupport.await(() -> !st.voices.containsKey(mine.id));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        for (VoiceBean v : ReflectionHelpers.<java.util.List<VoiceBean>>getField(fragment, "volumeList")) {
+        assertEquals(rows - 1, list.size());
+        for (VoiceBean v : list) {
             assertFalse(mine.id.equals(v.getAudioId()));
         }
     }

@@ -749,7 +749,6 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
     @Subscriber(mode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void treasureBoxGoin(MainEventBus eventBus) {
-        int position;
         if (eventBus != null) {
             switch (eventBus.action) {
                 case "close_treasure_goin":
@@ -758,16 +757,6 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
                 case "video_uninterested":
                     SmallVideoListData.VideoCoverInfo videoCoverInfo = (SmallVideoListData.VideoCoverInfo) eventBus.data;
                     mPresenter.disInterestByVideo(videoCoverInfo.getId());
-                    break;
-                case "del_voice":
-                    if (volumeList != null) {
-                        // Unlike onVoiceDelete, this removal does not select or play another
-                        // voice.
-                        position = (int) eventBus.data;
-                        volumeList.remove(position);
-                        volumeAdapter.notifyItemRemoved(position);
-                        volumeAdapter.notifyItemRangeChanged(position, volumeList.size() - position);
-                    }
                     break;
                 case "pause_voice":
                     if (volumeAdapter != null) {
