@@ -301,12 +301,6 @@ final class AccountApi {
             m.put("token", token);
             return rong(200, StubServer.GSON.toJson(m));
         });
-        server.route("/user/refresh.json", r -> {
-            if (!st.imTokens.containsKey(r.str("userId"))) {
-                return rong(400, "{\"code\":1004,\"errorMessage\":\"unknown userId\"}");
-            }
-            return rong(200, "{\"code\":200}");
-        });
     }
 
     private static StubServer.Raw rong(int status, String json) {
