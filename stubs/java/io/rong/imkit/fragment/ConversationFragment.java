@@ -2,7 +2,7 @@
  * Stand-in for RongCloud IMKit (io.rong.imkit): the chat body. It reads the target from the
  * hosting activity's rong:// intent (targetId query parameter, type as last path segment), lists
  * the conversation's messages oldest first (each with the sender's name above it, drawn by the
- * template registered for its content), marks them read, and sends the typed text as a
+ * template registered for its content on a bubble), marks them read, and sends the typed text as a
  * TextMessage. Clicks go to RongIM's ConversationClickListener.
  */
 package io.rong.imkit.fragment;
@@ -203,7 +203,10 @@ public class ConversationFragment extends Fragment {
                 RongIM.ConversationClickListener listener = RongIM.getConversationClickListener();
                 return listener != null && listener.onMessageLongClick(context, v, message);
             });
-            row.addView(content);
+            // a plain bubble sized to the message: received light, sent dark
+            content.setBackgroundColor(sent ? 0xFF3A6FD8 : 0xFFF2F2F2);
+            row.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
             return row;
         }
     }

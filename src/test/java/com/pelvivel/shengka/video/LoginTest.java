@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.*;
 import android.widget.EditText;
@@ -87,7 +88,7 @@ public class LoginTest {
     }
 
     @Test
-    public void l3_smsCodeLoginWrongCodeShowsTheServerMessageRightCodeLogsIn() {
+    public void l3_smsCodeLoginWrongCodeShowsTheServerMessageRightCodeLogsIn() throws Exception {
         State.User u = account("13900000301");
         PhoneVerificationCodeActivity code = codeScreenFromPasswordLogin("13900000301", R.id.phone_password_change_sms_code_login);
         String sent = awaitCode("13900000301");
@@ -101,6 +102,9 @@ public class LoginTest {
         assertEquals(u.id, UserInfoUtils.getUserId());
         assertEquals(u.id, session().userId);
         MainActivity main = next(MainActivity.class);
+        // started again after the login, the one main screen comes back with the screens above it cleared
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager()
+                .getActivityInfo(main.getComponentName(), 0).launchMode);
         TestSupport.await(() -> main.getSupportFragmentManager().getFragments().size() >= 6);
         EventBusManager.getInstance().post(new TabEvent("mine"));
         TestSupport.await(() -> TestSupport.texts(main.getWindow().getDecorView()).contains(u.nickName));

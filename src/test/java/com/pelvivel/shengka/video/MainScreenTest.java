@@ -1,6 +1,7 @@
 package com.pelvivel.shengka.video;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -125,6 +126,15 @@ public class MainScreenTest {
             Robolectric.buildActivity(MainActivity.class).setup();
             waitForVersionAnswer();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            // 立即升级 downloads the APK and hands it to the installer through the FileProvider
+            ShadowDialog.getLatestDialog().findViewById(R.id.upgrade_btn).performClick();
+            Intent[] install = new Intent[1];
+            TestSupport.await(() -> {
+                install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
+            });
+            assertEquals("content", install[0].getData().getScheme());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
         } finally {
             RetrofitUrlManager.getInstance().putDomain("user_config", ApiManage.getUserOperation());
             newer.stop();

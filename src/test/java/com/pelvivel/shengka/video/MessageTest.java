@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -186,9 +188,16 @@ public class MessageTest {
 
         EditText input = findFirst(screen.getWindow().getDecorView(), EditText.class);
         input.setText("好呀");
-        findButton(screen.getWindow().getDecorView(), "发送").performClick();
-        TestSupport.await(() -> TestSupport.texts(TestSupport.laidOut(screen)).contains("好呀"));
+        findText(screen.getWindow().getDecorView(), "发送").performClick();
+        TestSupport.await(() -> findText(TestSupport.laidOut(screen), "好呀") != null
+                && !(findText(screen.getWindow().getDecorView(), "好呀") instanceof EditText));
         assertEquals("好呀", ((TextMessage) conversation("10003").getLatestMessage()).getContent());
+        // both directions read: the text's colour stands apart from its bubble's
+        for (String text : new String[]{"今晚吃火锅吗", "好呀"}) {
+            TextView bubble = findText(screen.getWindow().getDecorView(), text);
+            int background = ((ColorDrawable) bubble.getBackground()).getColor();
+            assertTrue(text, Math.abs(Color.luminance(bubble.getCurrentTextColor()) - Color.luminance(background)) > 0.4f);
+        }
     }
 
     private static Conversation conversation(String target) {
@@ -363,13 +372,13 @@ public class MessageTest {
         return null;
     }
 
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
