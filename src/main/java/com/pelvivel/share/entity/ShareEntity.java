@@ -12,7 +12,7 @@ public class ShareEntity {
     private String link;
     private String imgsUrl;
     private int shareType;
-    private UMImage shareImage;
+    private transient UMImage shareImage;
     /**
      * Kind of share a page asks for (JsBridgeConstants.ACTIVITY_SHARE...).
      */

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -136,11 +137,16 @@ public class HomeTest {
     }
 
     @Test
-    public void h11_detailPageShowsTheVideoFromTheServer() {
+    public void h11_detailPageShowsTheVideoFromTheServerAndItsHeartLikes() {
+        long me = login("13800000008");
         State.Video v = firstVideo();
         VideoDetailActivity detail = openDetail(v);
         String name = server.getState().users.get(v.authorId).nickName;
         assertTrue(((TextView) detail.findViewById(R.id.home_user_name)).getText().toString().contains(name));
+        detail.findViewById(R.id.praise_view).performClick();
+        TestSupport.await(() -> v.likedBy.contains(me));
+        detail.findViewById(R.id.praise_view).performClick();
+        TestSupport.await(() -> !v.likedBy.contains(me));
     }
 
     @Test
@@ -179,7 +185,14 @@ public class HomeTest {
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         UMVideo video = (UMVideo) share.getMedia();
         assertEquals(v.title, video.getTitle());
-        assertTrue(video.getUrl().endsWith(v.id));
+        assertEquals(v.id, Uri.parse(video.getUrl()).getQueryParameter("videoId"));
+        // the third choice shares to QQ the same way
+        detail.findViewById(R.id.video_detail_more).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.qq).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.getLastShare().getPlatform());
+        assertEquals(v.id, Uri.parse(((UMVideo) ShareAction.getLastShare().getMedia()).getUrl()).getQueryParameter("videoId"));
     }
 
     @Test
@@ -195,22 +208,35 @@ public class HomeTest {
     }
 
     @Test
-    public void h15_bridgeCallForHeadersAnswersWithTheAppsHeaders() {
+    public void h15_bridgeCallsForHeadersAndShareReachTheApp() {
         WebPageEntity entity = new WebPageEntity();
         entity.url = "http://127.0.0.1:8360/h5/index.html";
         Intent intent = new Intent(app, WebpageActivity.class).putExtra("web_page_entity", entity);
         WebpageActivity page = Robolectric.buildActivity(WebpageActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         shadowOf(web).getWebViewClient().onPageFinished(web, entity.url);
-        JsonObject call = new JsonObject();
-        call.addProperty("module", "jsToNative");
-        call.addProperty("method", "doAction");
-        call.add("args", JsonUtils.decode("[\"{\\\"action\\\":\\\"headers\\\"}\",{\"__callback\":7}]", com.google.gson.JsonArray.class));
-        assertTrue(shadowOf(web).getWebChromeClient().onJsPrompt(web, entity.url, "LWJSBridge:" + call, "", null));
-        ShadowLooper.idleMainLooper();
+        callBridge(web, entity.url, "{\"action\":\"headers\"}", 7);
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.contains("__callback(7,"));
         assertTrue(js, js.contains("\\\"source\\\":\\\"3\\\"") || js.contains("\"source\":\"3\""));
+        callBridge(web, entity.url, "{\"action\":\"share\",\"data\":{\"title\":\"签到领金币\",\"link\":\"" + entity.url + "\",\"shareType\":1}}", 8);
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShare().getPlatform());
+        UMVideo shared = (UMVideo) ShareAction.getLastShare().getMedia();
+        assertEquals("签到领金币", shared.getTitle());
+        assertEquals(entity.url, shared.getUrl());
+    }
+
+    /** What the page's script sends: jsToNative.doAction(data, callback) through the prompt channel. */
+    private static void callBridge(WebView web, String url, String data, int callback) {
+        JsonObject call = new JsonObject();
+        call.addProperty("module", "jsToNative");
+        call.addProperty("method", "doAction");
+        com.google.gson.JsonArray args = new com.google.gson.JsonArray();
+        args.add(data);
+        args.add(JsonUtils.decode("{\"__callback\":" + callback + "}", JsonObject.class));
+        call.add("args", args);
+        assertTrue(shadowOf(web).getWebChromeClient().onJsPrompt(web, url, "LWJSBridge:" + call, "", null));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -358,7 +384,7 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.wx).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(((UMVideo) ShareAction.getLastShare().getMedia()).getUrl().endsWith(id));
+        assertEquals(id, Uri.parse(((UMVideo) ShareAction.getLastShare().getMedia()).getUrl()).getQueryParameter("videoId"));
         int before = feed.getAdapter().getItemCount();
         more.performClick();
         ShadowLooper.idleMainLooper();

@@ -38,7 +38,7 @@ public class H5Constants {
 
     /** 视频分享页 */
     public static String getShareUrl() {
-        return page("share.html");
+        return page("share.html?videoId=");
     }
 
     /** 用户协议 */

@@ -458,16 +458,15 @@ public class VideoDetailActivity extends AppBaseActivity<VideoDetailPresenter>
     public void onChecked(boolean isCheck) {
         NiuBuriedManager.getInstance().trackClickEvent("like_click", "喜欢");
         if (mVideoDetail != null) {
-            // The like flag toggles between 1 and 0, and the new value is posted as a string.
+            // The like flag toggles between 1 and 0; as in the feed, "0" likes and "1" takes it back.
             mVideoDetail.setLikeFlag(mVideoDetail.getLikeFlag() == 1 ? 0 : 1);
-            mPresenter.likeOrNotByVideo(videoId, mVideoDetail.getLikeFlag() + "");
+            mPresenter.likeOrNotByVideo(videoId, isCheck ? "0" : "1");
         }
     }
 
     private void dealWithShareAndCopy(int type) {
         // Type 1 maps to share type 2 (moments), type 2 to share type 1 (chat) and type 3 to share
-        // type 5. For type 3 only the view is constructed and singleShare is not called. All three
-        // build the link as the share URL followed by the video id.
+        // type 5. All three build the link as the share URL followed by the video id.
         switch (type) {
             case 1:
                 videoClickEvent("share_wechat_circle_of_friends_click", "朋友圈分享");
@@ -501,7 +500,7 @@ public class VideoDetailActivity extends AppBaseActivity<VideoDetailPresenter>
                 copyEntity.setImgsUrl(mVideoDetail.getCoverImage());
                 copyEntity.setLink(H5Constants.getShareUrl() + mVideoDetail.getId());
                 copyEntity.setShareType(5);
-                new CustomShareView(VideoDetailActivity.this, "", copyEntity);
+                new CustomShareView(VideoDetailActivity.this, "", copyEntity).singleShare(VideoDetailActivity.this, copyEntity);
                 break;
         }
     }
