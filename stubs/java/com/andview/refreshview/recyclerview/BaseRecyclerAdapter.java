@@ -2,6 +2,7 @@
  * and recyclerview/Base*Holder in src/main/java): a RecyclerView adapter with an optional header row and load-more footer row. */
 package com.andview.refreshview.recyclerview;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,9 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder>
 
     @Override
     public final int getItemCount() {
-        return getStart() + getAdapterItemCount() + (customLoadMoreView != null ? 1 : 0);
+        // The footer row is there only under items, so an empty list has no row to scroll to.
+        int count = getAdapterItemCount();
+        return getStart() + count + (customLoadMoreView != null && count > 0 ? 1 : 0);
     }
 
     /**
@@ -109,6 +112,23 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder>
 
     public boolean isFooter(int position) {
         return customLoadMoreView != null && position >= getStart() + getAdapterItemCount();
+    }
+
+    /**
+     * In a grid the header and footer rows span all columns.
+     */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return isHeader(position) || isFooter(position) ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     /**

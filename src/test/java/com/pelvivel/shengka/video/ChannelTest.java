@@ -172,18 +172,46 @@ public class ChannelTest {
 
     @Test
     public void c7_channelFeedLoadsMorePagesOfFive() {
-        open();
-        List<ChannelVideo> feed = feed(0);
-        assertEquals(5, feed.size());
-        recycler().scrollToPosition(4);
-        TestSupport.await(() -> feed(0).size() == 10);
-        List<String> all = new ArrayList<>();
+        // 搞笑, the second tab, gets the 5 videos of the channels not shown: 7 in all
+        List<State.Video> moved = new ArrayList<>();
         synchronized (st) {
-            for (State.Video v : st.feed(null)) {
-                all.add(v.id);
+            for (State.Video v : st.videos.values()) {
+                if (v.channelId >= 5) {
+                    moved.add(v);
+                }
             }
         }
-        assertEquals(all.subList(0, 10), ids(feed(0)));
+        int[] channels = moved.stream().mapToInt(v -> v.channelId).toArray();
+        moved.forEach(v -> v.channelId = 2);
+        try {
+            open();
+            List<ChannelVideo> feed = feed(0);
+            assertEquals(5, feed.size());
+            recycler().scrollToPosition(4);
+            TestSupport.await(() -> feed(0).size() == 10);
+            List<String> all = new ArrayList<>();
+            synchronized (st) {
+                for (State.Video v : st.feed(null)) {
+                    all.add(v.id);
+                }
+            }
+            assertEquals(all.subList(0, 10), ids(feed(0)));
+
+            // the second tab's page, made beside the first, loads nothing while hidden
+            Fragment hidden = ((ComFragmentAdapter) pager().getAdapter()).getItem(1);
+            TestSupport.await(() -> hidden.getView() != null);
+            RecyclerView hiddenList = hidden.getView().findViewById(R.id.rcl_channel_video);
+            assertEquals(0, ((ChannelVideoAdapter) hiddenList.getAdapter()).getInfos().size());
+            pager().setCurrentItem(1);
+            assertEquals(5, feed(0).size());
+            recycler().scrollToPosition(5);
+            TestSupport.await(() -> feed(0).size() == 7);
+            assertTrue(TestSupport.texts(row(7)).contains("没有更多了"));
+        } finally {
+            for (int i = 0; i < channels.length; i++) {
+                moved.get(i).channelId = channels[i];
+            }
+        }
     }
 
     @Test

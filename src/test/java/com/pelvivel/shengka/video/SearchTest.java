@@ -336,6 +336,10 @@ public class SearchTest {
         frames();
         assertEquals("#燃脂计划", ((TextView) a.findViewById(R.id.topic_name)).getText().toString());
         TextView collect = a.findViewById(R.id.tv_attention);
+        TestSupport.laidOut(a);
+        // the header row spans the grid's three columns
+        assertEquals(grid.getWidth(), grid.getLayoutManager().findViewByPosition(0).getWidth());
+        assertTrue(collect.getWidth() > 0);
         boolean was = st.topics.get(30005L).subscribers.contains(10001L);
         assertEquals(was ? "已收藏" : "收藏", collect.getText().toString());
         a.findViewById(R.id.topic_collect).performClick();

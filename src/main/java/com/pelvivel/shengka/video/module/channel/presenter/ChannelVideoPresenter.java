@@ -7,7 +7,6 @@ import com.pelvivel.shengka.video.module.channel.model.bean.ChannelVideo;
 import com.pelvivel.shengka.video.module.search.model.entity.BaseResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -31,12 +30,6 @@ public class ChannelVideoPresenter extends BasePresenter<ChannelVideoFragmentCon
      * after a successful answer, so a failed load-more asks for the same page again.
      */
     private int pageIndex = 1;
-    /**
-     * A first page is on its way; a load-more asked for meanwhile (the list lays out its footer
-     * before the first page comes) waits for it, so that it asks for the page after it.
-     */
-    private boolean firstPending;
-    private boolean moreWaiting;
 
     @Inject
     public ChannelVideoPresenter(ChannelVideoFragmentContract.Model model, ChannelVideoFragmentContract.View rootView) {
@@ -47,11 +40,6 @@ public class ChannelVideoPresenter extends BasePresenter<ChannelVideoFragmentCon
     public void requestMediaListByCategoryId(final String categoryId, final int pageSize, final boolean isFirst) {
         if (isFirst) {
             pageIndex = 1;
-            firstPending = true;
-            moreWaiting = false;
-        } else if (firstPending) {
-            moreWaiting = true;
-            return;
         }
         // The model takes the page size before the page number. Pages are counted, so no index id
         // (cursor) is sent.
@@ -59,18 +47,6 @@ public class ChannelVideoPresenter extends BasePresenter<ChannelVideoFragmentCon
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doFinally(new Action() {
-                    @Override
-                    public void run() {
-                        if (isFirst) {
-                            firstPending = false;
-                            if (moreWaiting) {
-                                moreWaiting = false;
-                                requestMediaListByCategoryId(categoryId, pageSize, false);
-                            }
-                        }
-                    }
-                })
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ChannelVideo>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ChannelVideo>> baseResponse) {
