@@ -31,15 +31,7 @@ public class Configuration implements Serializable {
         this.crop = crop;
     }
 
-    public boolean isRadio() {
-        return radio;
-    }
-
     public boolean isImage() {
         return image;
-    }
-
-    public boolean isCrop() {
-        return crop;
     }
 }

@@ -183,8 +183,7 @@ public class RongIM {
                     callback.onError(sent, errorCode);
                 }
                 if (listener != null) {
-                    listener.onSent(sent, errorCode == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST
-                            ? SentMessageErrorCode.REJECTED_BY_BLACKLIST : SentMessageErrorCode.UNKNOWN);
+                    listener.onSent(sent, SentMessageErrorCode.UNKNOWN);
                 }
             }
         });
@@ -244,7 +243,6 @@ public class RongIM {
     }
 
     public enum SentMessageErrorCode {
-        UNKNOWN,
-        REJECTED_BY_BLACKLIST
+        UNKNOWN
     }
 }

@@ -2,9 +2,9 @@
  * Stand-in for RongCloud IMLib (io.rong.imlib): an in-memory IM client with no network.
  * connect accepts a token of the form "<userId>@<anything>" (as stubs/server's user/getToken.json
  * hands out) and connects as that user; any other token is rejected as incorrect. Each user's
- * conversations, messages and blacklist live in memory for the life of the process; a sent
- * message is also put, as received and unread, into the target user's store (unless the target
- * blacklisted the sender), where that user finds it on a later connect. Results are delivered on
+ * conversations and messages live in memory for the life of the process; a sent message is also
+ * put, as received and unread, into the target user's store, where that user finds it on a later
+ * connect. Results are delivered on
  * the main thread, like the real SDK's.
  */
 package io.rong.imlib;
@@ -22,10 +22,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class RongIMClient {
 
@@ -112,8 +110,7 @@ public class RongIMClient {
 
     /**
      * Stores the message as sent by the current user in its conversation and delivers it to the
-     * target, then reports onAttached and onSuccess. Fails with IPC_DISCONNECT when not connected
-     * and with REJECTED_BY_BLACKLIST (message kept as FAILED) when the target blacklisted the sender.
+     * target, then reports onAttached and onSuccess. Fails with IPC_DISCONNECT when not connected.
      */
     public synchronized void sendMessage(final Message message, String pushContent, String pushData,
                                          final IRongCallback.ISendMessageCallback callback) {
@@ -133,21 +130,13 @@ public class RongIMClient {
         if (message.getSentTime() == 0) {
             message.setSentTime(System.currentTimeMillis());
         }
-        UserData target = userData(message.getTargetId());
-        final boolean rejected = target.blacklist.contains(mCurrentUserId);
-        message.setSentStatus(rejected ? Message.SentStatus.FAILED : Message.SentStatus.SENT);
+        message.setSentStatus(Message.SentStatus.SENT);
         store(data, message, false);
-        if (!rejected) {
-            deliver(target, message);
-        }
+        deliver(userData(message.getTargetId()), message);
         post(() -> {
             if (callback != null) {
                 callback.onAttached(message);
-                if (rejected) {
-                    callback.onError(message, ErrorCode.REJECTED_BY_BLACKLIST);
-                } else {
-                    callback.onSuccess(message);
-                }
+                callback.onSuccess(message);
             }
         });
     }
@@ -346,54 +335,6 @@ public class RongIMClient {
         succeed(callback, data.conversations.remove(key(type, targetId)) != null);
     }
 
-    public synchronized void getTotalUnreadCount(ResultCallback<Integer> callback) {
-        UserData data = currentUser();
-        if (data == null) {
-            fail(callback, ErrorCode.IPC_DISCONNECT);
-            return;
-        }
-        int total = 0;
-        for (Conversation conversation : data.conversations.values()) {
-            total += conversation.getUnreadMessageCount();
-        }
-        succeed(callback, total);
-    }
-
-    public synchronized void addToBlacklist(String userId, OperationCallback callback) {
-        changeBlacklist(userId, true, callback);
-    }
-
-    public synchronized void removeFromBlacklist(String userId, OperationCallback callback) {
-        changeBlacklist(userId, false, callback);
-    }
-
-    public synchronized void getBlacklist(GetBlacklistCallback callback) {
-        UserData data = currentUser();
-        if (data == null) {
-            fail(callback, ErrorCode.IPC_DISCONNECT);
-            return;
-        }
-        succeed(callback, data.blacklist.toArray(new String[0]));
-    }
-
-    private void changeBlacklist(String userId, boolean add, final OperationCallback callback) {
-        UserData data = currentUser();
-        if (data == null) {
-            if (callback != null) {
-                post(() -> callback.onError(ErrorCode.IPC_DISCONNECT));
-            }
-            return;
-        }
-        if (add) {
-            data.blacklist.add(userId);
-        } else {
-            data.blacklist.remove(userId);
-        }
-        if (callback != null) {
-            post(callback::onSuccess);
-        }
-    }
-
     /** The connected user's data, or null when not connected. */
     private UserData currentUser() {
         if (mStatus != ConnectionStatusListener.ConnectionStatus.CONNECTED || mCurrentUserId == null) {
@@ -459,7 +400,6 @@ public class RongIMClient {
     private static final class UserData {
         final Map<String, Conversation> conversations = new LinkedHashMap<>();
         final Map<String, List<Message>> messages = new HashMap<>();
-        final Set<String> blacklist = new LinkedHashSet<>();
     }
 
     public abstract static class ResultCallback<T> {
@@ -480,9 +420,6 @@ public class RongIMClient {
         public abstract void onSuccess();
 
         public abstract void onError(ErrorCode errorCode);
-    }
-
-    public abstract static class GetBlacklistCallback extends ResultCallback<String[]> {
     }
 
     public interface OnReceiveMessageListener {
@@ -506,7 +443,6 @@ public class RongIMClient {
 
     public enum ErrorCode {
         IPC_DISCONNECT(-2),
-        REJECTED_BY_BLACKLIST(405),
         RC_CONN_USER_OR_PASSWD_ERROR(31004);
 
         private final int mValue;

@@ -19,10 +19,6 @@ public class VoiceMessage extends MessageContent {
         return new VoiceMessage(uri, duration);
     }
 
-    public Uri getUri() {
-        return mUri;
-    }
-
     public int getDuration() {
         return mDuration;
     }

@@ -18,7 +18,6 @@ import cn.addapp.pickers.listeners.OnLinkageListener;
 
 public class AddressPicker extends WheelPicker {
     private final List<Province> provinces;
-    private boolean hideProvince;
     private boolean hideCounty;
     private int p, c, k;
     private OnLinkageListener listener;
@@ -27,10 +26,6 @@ public class AddressPicker extends WheelPicker {
     public AddressPicker(Activity activity, ArrayList<Province> provinces) {
         super(activity);
         this.provinces = provinces;
-    }
-
-    public void setHideProvince(boolean hideProvince) {
-        this.hideProvince = hideProvince;
     }
 
     public void setHideCounty(boolean hideCounty) {
@@ -93,9 +88,7 @@ public class AddressPicker extends WheelPicker {
         });
         countyWheel.setOnValueChangedListener((w, o, n) -> k = n);
         List<NumberPicker> out = new ArrayList<>();
-        if (!hideProvince) {
-            out.add(provinceWheel);
-        }
+        out.add(provinceWheel);
         out.add(cityWheel);
         if (!hideCounty) {
             out.add(countyWheel);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap 3D map SDK (com.amap.api.maps): the map is a renderer that is not here.
- * MapView is an empty view; AMap keeps the camera, markers, settings and listeners, turns the
+ * MapView is an empty view; AMap keeps the camera, settings and listeners, turns the
  * location layer on through the LocationSource, and reports camera moves to its listener after
  * the move (animated moves after their duration). Nothing is drawn.
  */
@@ -14,9 +14,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
 
@@ -37,7 +34,6 @@ public class AMap {
     private final MapView mView;
     private final UiSettings mUiSettings = new UiSettings();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final List<Marker> mMarkers = new ArrayList<>();
     private CameraPosition mCamera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private OnCameraChangeListener mCameraListener;
     private LocationSource mLocationSource;
@@ -87,26 +83,12 @@ public class AMap {
         }
     }
 
-    public Location getMyLocation() {
-        return mMyLocation;
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         this.mCameraListener = listener;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
-        mMarkers.add(marker);
-        return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(mMarkers);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return mCamera;
+        return new Marker(this, options);
     }
 
     public void moveCamera(CameraUpdate update) {

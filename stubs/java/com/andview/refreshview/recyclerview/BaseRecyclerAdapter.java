@@ -70,11 +70,10 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder>
             return;
         }
         if (isFooter(position)) {
-            // The footer shows only under items.
+            // The footer row is there only under items, and shows there.
             IFooterCallBack footer = (IFooterCallBack) customLoadMoreView;
-            boolean show = getAdapterItemCount() > 0;
-            if (footer.isShowing() != show) {
-                footer.show(show);
+            if (!footer.isShowing()) {
+                footer.show(true);
             }
             return;
         }

@@ -35,8 +35,4 @@ public class UMVideo {
     public String getTitle() {
         return mTitle;
     }
-
-    public String getDescription() {
-        return mDescription;
-    }
 }

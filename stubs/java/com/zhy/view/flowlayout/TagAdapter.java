@@ -8,7 +8,6 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
     private final List<T> datas;
-    private TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
         this.datas = datas == null ? new ArrayList<T>() : datas;
@@ -23,15 +22,4 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
-
-    /** Rebuilds the tags of the layout this adapter is set on. */
-    public void notifyDataChanged() {
-        if (layout != null) {
-            layout.changeAdapter();
-        }
-    }
-
-    void attach(TagFlowLayout layout) {
-        this.layout = layout;
-    }
 }

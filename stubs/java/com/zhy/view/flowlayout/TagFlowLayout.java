@@ -28,7 +28,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setAdapter(TagAdapter adapter) {
         this.adapter = adapter;
-        adapter.attach(this);
         changeAdapter();
     }
 

@@ -18,7 +18,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         sInstance = this;
         mAppComponent = new AppComponentImpl(this);
-        registerActivityLifecycleCallbacks(mAppComponent.appManager());
     }
 
     public AppComponent getAppComponent() {

@@ -189,8 +189,7 @@ public class MessageTest {
         EditText input = findFirst(screen.getWindow().getDecorView(), EditText.class);
         input.setText("好呀");
         findText(screen.getWindow().getDecorView(), "发送").performClick();
-        TestSupport.await(() -> findText(TestSupport.laidOut(screen), "好呀") != null
-                && !(findText(screen.getWindow().getDecorView(), "好呀") instanceof EditText));
+        TestSupport.await(() -> input.length() == 0 && TestSupport.texts(TestSupport.laidOut(screen)).contains("好呀"));
         assertEquals("好呀", ((TextMessage) conversation("10003").getLatestMessage()).getContent());
         // both directions read: the text's colour stands apart from its bubble's
         for (String text : new String[]{"今晚吃火锅吗", "好呀"}) {

@@ -42,10 +42,6 @@ public class SmallVideoListData {
             return indexId;
         }
 
-        public void setIndexId(String indexId) {
-            this.indexId = indexId;
-        }
-
         public String getTitle() {
             return title;
         }

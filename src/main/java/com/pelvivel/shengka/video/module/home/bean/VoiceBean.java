@@ -38,16 +38,8 @@ public class VoiceBean {
         return audioId;
     }
 
-    public void setAudioId(String audioId) {
-        this.audioId = audioId;
-    }
-
     public String getVideoId() {
         return videoId;
-    }
-
-    public void setVideoId(String videoId) {
-        this.videoId = videoId;
     }
 
     public long getUserId() {
@@ -78,10 +70,6 @@ public class VoiceBean {
         return geographic;
     }
 
-    public void setGeographic(String geographic) {
-        this.geographic = geographic;
-    }
-
     public String getAvatar() {
         return avatar;
     }
@@ -100,10 +88,6 @@ public class VoiceBean {
 
     public int getOwnFlag() {
         return ownFlag;
-    }
-
-    public void setOwnFlag(int ownFlag) {
-        this.ownFlag = ownFlag;
     }
 
     public int getAttendFlag() {
@@ -131,10 +115,6 @@ public class VoiceBean {
 
     public void setThumbsUpFlag(int thumbsUpFlag) {
         this.thumbsUpFlag = thumbsUpFlag;
-    }
-
-    public int getLike() {
-        return like;
     }
 
     public void setLike(int like) {

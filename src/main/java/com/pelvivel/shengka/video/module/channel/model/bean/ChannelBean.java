@@ -66,10 +66,6 @@ public class ChannelBean {
         this.name = name;
     }
 
-    public boolean isRecommend() {
-        return recommend;
-    }
-
     public void setRecommend(boolean recommend) {
         this.recommend = recommend;
     }
