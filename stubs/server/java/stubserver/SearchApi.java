@@ -49,7 +49,14 @@ final class SearchApi {
             if (code == null) {
                 throw new ApiError("1", "模块不存在");
             }
-            return State.page(moduleList(st, code, r.caller), r.integer(1, "pageIndex"), r.integer(20, "pageCount", "pageSize"));
+            List<Map<String, Object>> list = moduleList(st, code, r.caller);
+            for (JsonObject mod : st.searchModules) {
+                // the search home carries find_wonder's first videos: its "more" goes on after them
+                if ("find_wonder".equals(code) && code.equals(mod.get("moduleCode").getAsString())) {
+                    list = list.subList(Math.min(list.size(), mod.get("size").getAsInt()), list.size());
+                }
+            }
+            return State.page(list, r.integer(1, "pageIndex"), r.integer(20, "pageCount", "pageSize"));
         });
         server.route("/skmediacontent/v1/app/rankList/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();

@@ -19,12 +19,14 @@ import com.pelvivel.shengka.video.module.home.publishvideo.mvp.ui.activity.Publi
 import com.pelvivel.shengka.video.module.mine.UserInfoUtils;
 import com.pelvivel.shengka.video.module.mine.activity.LoginActivity;
 import com.pelvivel.shengka.video.module.mine.activity.MineAuthorActivity;
+import com.pelvivel.shengka.video.module.search.model.entity.SourceListBean;
 import com.pelvivel.shengka.video.module.search.ui.activity.HotSearchActivity;
 import com.pelvivel.shengka.video.module.search.ui.activity.PopularRankActivity;
 import com.pelvivel.shengka.video.module.search.ui.activity.SearchActivity;
 import com.pelvivel.shengka.video.module.search.ui.activity.SearchResultActivity;
 import com.pelvivel.shengka.video.module.search.ui.activity.TodayHotVideoActivity;
 import com.pelvivel.shengka.video.module.search.ui.activity.TopicDetailActivity;
+import com.pelvivel.shengka.video.module.search.ui.adapter.RcFindFascinatingAdapter;
 import com.pelvivel.shengka.video.module.welcome.MainActivity;
 import com.pelvivel.shengka.video.utils.SPUtils;
 import com.zhaoss.weixinrecorded.activity.RecordedActivity;
@@ -37,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import stubserver.State;
 
@@ -147,13 +154,43 @@ public class SearchTest {
 
     @Test
     public void s2_scrollingDownLoadsMoreFindWonderfulUntilTheLastPage() {
-        SearchActivity a = home();
-        int before = count(list(a, R.id.rc_find_fascinating));
-        NestedScrollView scroll = a.findViewById(R.id.nested_scroll_view);
-        scroll.scrollTo(0, 100000);
-        TextView footer = a.findViewById(R.id.tv_loadmore);
-        TestSupport.await(() -> "没有更多数据".equals(footer.getText().toString()));
-        assertTrue(count(list(a, R.id.rc_find_fascinating)) > before);
+        // 36 videos: the home's 20, then one more page of 16
+        List<String> added = new ArrayList<>();
+        synchronized (st) {
+            State.Video first = st.videos.values().iterator().next();
+            while (st.videos.size() < 36) {
+                State.Video v = new State.Video();
+                v.id = String.valueOf(st.newId());
+                v.seq = st.newSeq();
+                v.title = "视频" + v.id;
+                v.authorId = first.authorId;
+                v.channelId = first.channelId;
+                st.videos.put(v.id, v);
+                added.add(v.id);
+            }
+        }
+        try {
+            SearchActivity a = home();
+            assertEquals(20, count(list(a, R.id.rc_find_fascinating)));
+            NestedScrollView scroll = a.findViewById(R.id.nested_scroll_view);
+            TextView footer = a.findViewById(R.id.tv_loadmore);
+            // keeps scrolling to the end, as a user would, until the last page
+            TestSupport.await(() -> {
+                scroll.scrollTo(0, scroll.getScrollY() - 1);
+                scroll.scrollTo(0, 100000);
+                return "没有更多数据".equals(footer.getText().toString());
+            });
+            Set<String> shown = new TreeSet<>();
+            for (SourceListBean b : ((RcFindFascinatingAdapter) list(a, R.id.rc_find_fascinating).getAdapter()).getInfos()) {
+                shown.add(b.getSourceId());
+            }
+            assertEquals(36, count(list(a, R.id.rc_find_fascinating)));
+            assertEquals(new TreeSet<>(st.videos.keySet()), shown);
+        } finally {
+            synchronized (st) {
+                st.videos.keySet().removeAll(added);
+            }
+        }
     }
 
     @Test
