@@ -28,8 +28,8 @@ public abstract class SkUserCallback<T> implements Callback<T> {
             if (response.body() instanceof BaseUserResponse) {
                 final BaseUserResponse model = (BaseUserResponse) response.body();
                 // Every other code, listed or not, goes to onSuccess, so callers must check the
-                // code themselves. A null code makes the String switch throw NullPointerException.
-                switch (model.getCode()) {
+                // code themselves. A null code is treated like any other unlisted code.
+                switch (model.getCode() == null ? "" : model.getCode()) {
 
                     case "100007":
                     case "a100007":
