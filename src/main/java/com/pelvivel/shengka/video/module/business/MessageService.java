@@ -12,6 +12,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -54,6 +55,6 @@ public interface MessageService {
      * 其他用户关注粉丝列表
      */
     @Headers("Domain-Name: user_config")
-    @GET("/skmediauser/v1/fans/otterAttentionFansList")
+    @POST("/skmediauser/v1/fans/otterAttentionFansList")
     Observable<BaseResponse> otherAttentionFansList(@Body RequestBody body);
 }
