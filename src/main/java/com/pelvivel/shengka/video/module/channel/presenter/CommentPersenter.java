@@ -87,7 +87,9 @@ public class CommentPersenter extends BasePresenter<CommentContract.Model, Comme
                     public void onNext(BaseResponse<Object> baseResponse) {
                         // duration and geographic are passed through to the model as given.
                         LogUtils.d(TAG, "OSS--currentSize--->上传成功" + baseResponse.getMsg());
-                        ToastUtils.showSmallToast("语音上传成功");
+                        if (baseResponse.isSuccess()) {
+                            ToastUtils.showSmallToast("语音上传成功");
+                        }
                     }
 
                     @Override
