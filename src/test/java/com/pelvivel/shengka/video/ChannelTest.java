@@ -277,7 +277,7 @@ public class ChannelTest {
         assertEquals(st.voicesOf(videoId).size(), voices.size());
         assertEquals(voices.size() + "条评论", ((TextView) dialog.getView().findViewById(R.id.comment_num)).getText().toString());
         voiceRow(dialog, 0).findViewById(R.id.rl_voice).performClick();
-        assertTrue(voices.get(0).isPlaying());
+        TestSupport.await(() -> voices.get(0).isPlaying());
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
         assertFalse(voices.get(0).isPlaying());
     }

@@ -274,10 +274,12 @@ public class CommentDialog extends AppBaseDialogFragment<CommentPersenter> imple
         super.onDismiss(dialog);
         NiuBuriedManager.getInstance().trackClickEvent("close_click","\"关闭\"按钮点击");
         try {
-            // The player is released only while playing. A stopped or already released player is
-            // left alone, and any exception from a released player is swallowed.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            // A playing player is stopped first, then released. Any exception from an already
+            // released player is swallowed.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
         } catch (Exception e) {
@@ -454,6 +456,7 @@ public class CommentDialog extends AppBaseDialogFragment<CommentPersenter> imple
                                 voiceBean.setPlaying(false);
                             }
                         }
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -461,12 +464,18 @@ public class CommentDialog extends AppBaseDialogFragment<CommentPersenter> imple
                         // marked playing. The completion listener is still attached.
                         if (!TextUtils.isEmpty(((VoiceBean) data).getUrl())) {
                             mediaPlayer.setDataSource(((VoiceBean) data).getUrl());
-                            // prepare() is synchronous, so start() only runs once the source is
-                            // ready. An IOException from setDataSource or prepare skips start and
-                            // leaves the row not playing.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
-                            ((VoiceBean) data).setPlaying(true);
+                            // The source is prepared asynchronously, and start() only runs once it
+                            // is ready. An IOException from setDataSource skips start and leaves
+                            // the row not playing.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                    ((VoiceBean) data).setPlaying(true);
+                                    commentAdapter.notifyDataSetChanged();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         }
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -587,9 +596,10 @@ public class CommentDialog extends AppBaseDialogFragment<CommentPersenter> imple
                 break;
         }
         commentAdapter.notifyDataSetChanged();
-        // Set for every click type, not only voice rows, and skipped when a login check returns
-        // early. The voice branch reads it as the row that was playing.
-        clickPosition = position;
+        // Set only for voice rows. The voice branch reads it as the row that was playing.
+        if (view.getId() == R.id.rl_voice) {
+            clickPosition = position;
+        }
     }
 
 
@@ -637,8 +647,10 @@ public class CommentDialog extends AppBaseDialogFragment<CommentPersenter> imple
         try {
             // Leaving the page stops and frees the current clip, after the page-view end event is
             // recorded.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
             }
         } catch (Exception e) {
