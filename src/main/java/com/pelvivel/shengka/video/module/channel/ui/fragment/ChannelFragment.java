@@ -348,7 +348,9 @@ public class ChannelFragment extends AppBaseFragment<ChannelFragmentPersenter> i
                 // more pauses the video and marks the stop as automatic. The pause repeats on
                 // every offset change past that point.
                 if (Math.abs(verticalOffset) >= (appBarLayout.getHeight() - channelRc.getHeight() - rlChannel.getHeight())) {
-                    isScroll = true;
+                    if (videoPlayer.isPlaying()) {
+                        isScroll = true;
+                    }
                     videoPlayer.pause();
                 }
             }
@@ -494,8 +496,6 @@ public class ChannelFragment extends AppBaseFragment<ChannelFragmentPersenter> i
         if (isVisibleToUser && videoPlayer != null) {
             isNiuBuried = false;
             videoPlayer.start();
-            //页面可见
-            NiuBuriedManager.getInstance().onPageStart();
         } else if (!isVisibleToUser) {
             if (videoPlayer != null) {
                 // Set before pausing, like in onPause, so the pause below is reported only as an
