@@ -54,7 +54,7 @@ public class ChannelVideoFragment extends LazyFragment<ChannelVideoPresenter> im
     private MyXrefreshViewFooter myXrefreshViewFooter;
     /**
      * Blocks duplicate page requests from repeated scroll callbacks. Only a non-first page
-     * arriving in setChannelVideo clears it; setError leaves it set.
+     * arriving in setChannelVideo or a call to setError clears it.
      */
     private boolean isLoadingMore = false;
 
@@ -335,8 +335,9 @@ public class ChannelVideoFragment extends LazyFragment<ChannelVideoPresenter> im
 
     @Override
     public void setError() {
-        // Only the footer shows the failure. isLoadingMore stays true.
+        // Only the footer shows the failure. isLoadingMore is cleared so scrolling can retry.
         myXrefreshViewFooter.onStateFinish(false);
+        isLoadingMore = false;
     }
 
     @Override
