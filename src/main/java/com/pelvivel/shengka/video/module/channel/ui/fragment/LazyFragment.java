@@ -33,9 +33,6 @@ public abstract class LazyFragment<P extends IPresenter> extends AppBaseFragment
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        isCreated = true;
-        this.view = view;
-        lazyLoad(view, savedInstanceState);
         return super.initView(inflater, container, savedInstanceState);
     }
 
