@@ -34,16 +34,25 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + spanSize) * spacing / spanCount;
-            if (position == 0) {
+            if (position >= 0 && isFirstRow(parent, position)) {
                 outRect.top = spacing;
             }
             outRect.bottom = spacing;
         } else {
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + spanSize) * spacing / spanCount;
-            if (position >= spanCount) {
+            if (position >= 0 && !isFirstRow(parent, position)) {
                 outRect.top = spacing;
             }
         }
+    }
+
+    private boolean isFirstRow(RecyclerView parent, int position) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) layoutManager;
+            return grid.getSpanSizeLookup().getSpanGroupIndex(position, grid.getSpanCount()) == 0;
+        }
+        return position < spanCount;
     }
 }
