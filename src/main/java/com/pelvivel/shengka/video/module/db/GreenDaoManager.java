@@ -92,10 +92,13 @@ public class GreenDaoManager {
 
         mDaoNewSession.getSearchHistoryEntityDao().insertOrReplaceInTx(searchHistory);
 
-        // Caps the history at 10 rows. Once the count passes 10, the first row returned by loadAll
+        // Caps the history at 10 rows. Once the count passes 10, the row with the oldest Time
         // is deleted.
         if (mDaoNewSession.getSearchHistoryEntityDao().count() > 10) {
-            List<SearchHistoryEntity> searchHistoryEntities = mDaoNewSession.getSearchHistoryEntityDao().loadAll();
+            List<SearchHistoryEntity> searchHistoryEntities = mDaoNewSession.getSearchHistoryEntityDao().queryBuilder()
+                    .orderAsc(SearchHistoryEntityDao.Properties.Time)
+                    .limit(1)
+                    .list();
             SearchHistoryEntity searchHistoryEntity = searchHistoryEntities.get(0);
             mDaoNewSession.getSearchHistoryEntityDao().delete(searchHistoryEntity);
         }
