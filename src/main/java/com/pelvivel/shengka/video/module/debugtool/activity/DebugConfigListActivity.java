@@ -125,10 +125,14 @@ public class DebugConfigListActivity extends Activity {
 
     /**
      * The index order Dev=0, Test=1, Uat=2, Product=3 must match setApiEnvironment(). This runs
-     * after getEnvironment(), so the highlight follows the live environment and overrides the
-     * stored index. Other environments leave the stored index as it is.
+     * after getEnvironment(), so the highlight follows the live environment and overrides a stored
+     * row index. Login and H5 lists, a stored custom choice and other environments leave the
+     * stored selection as it is.
      */
     private void initEnvironment() {
+        if (mConfigType == 3 || mConfigType == 4 || SPUtils.getInt("" + mConfigType, 0) == -1) {
+            return;
+        }
         AppEnvironment.ServerEnvironment serverEnvironment = AppEnvironment.getServerApiEnvironment();
         if (serverEnvironment == AppEnvironment.ServerEnvironment.Dev) {
             mListAdapter.setSelectedIndex(0);
