@@ -94,6 +94,7 @@ public abstract class DebugInfoItems {
                 mInputXML = new FileInputStream(api_xml_file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return false;
             }
 
             final XmlPullReader.XmlReaderListener xmlListener = new XmlPullReader.XmlReaderListener() {
