@@ -56,6 +56,9 @@ public class XmlPullReader {
             //继续解析其它节点
             eventType = parser.next();
         }
+        if (eventType == XmlPullParser.END_DOCUMENT) {
+            mReaderListener.onEndDocument();
+        }
     }
 
 
