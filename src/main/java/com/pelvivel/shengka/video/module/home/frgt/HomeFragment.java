@@ -178,6 +178,7 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
                 File file = new File(audioPath);
                 // Only an existing recording file is uploaded and published.
                 if (file.exists()) {
+                    final String videoId = currentId;
                     OssServiceManager.getInstance().asyncUploadLocalFile(Utils.getOSSFileName("amr"), audioPath, new OnOSSUploadFileCallback() {
                         @Override
                         public void onProgress(long currentSize, long total) {
@@ -187,9 +188,8 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
                         @Override
                         public void onSuccess(PutObjectResult result, String ossPath) {
                             LogUtils.d(TAG, "OSS--currentSize--->" + result.getStatusCode());
-                            // currentId is read when the upload finishes, not when the recording
-                            // ended.
-                            mPresenter.publishVoice(currentId, ossPath, time, "上海");
+                            // The video id is the one current when the recording ended.
+                            mPresenter.publishVoice(videoId, ossPath, time, "上海");
                         }
 
                         @Override
@@ -454,7 +454,7 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (volumeList.get(position).getAudioId() != null) {
+                if (position < volumeList.size() && volumeList.get(position).getAudioId() != null) {
                     onVoiceItemClick(position);
                     volumeAdapter.playVoice(position);
 
@@ -476,7 +476,9 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
                 homeSwipeRefresh.setRefreshing(false);
                 videoBeanList.clear();
                 // The refresh flag decides which exposure event the first item of page 1 reports.
-                if (!refresh) {
+                if (smallVideoCoverInfos.isEmpty()) {
+                    // No first item to report.
+                } else if (!refresh) {
                     videoShowEvent("enter_video_show", "页面进入时视频曝光", smallVideoCoverInfos.get(0));
                 } else {
                     videoShowEvent("slide_down_refresh_video_show", "页面下拉刷新后视频曝光", smallVideoCoverInfos.get(0));
@@ -591,6 +593,7 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
         if (!isLogin && treasureBox != null) {
             mPresenter.getCoinByTreasureBox(treasureBox.getRecordId());
         }
+        isLogin = true;
     }
 
     /**
@@ -841,7 +844,7 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
                     voiceBean.setState(1);
                     volumeList.add(voiceBean);
                 }
-                volumeAdapter.notifyItemRangeChanged(position, voiceBeans.size() - position);
+                volumeAdapter.notifyItemRangeInserted(position + 1, volumeList.size() - 1 - position);
                 voicePageIndex++;
             } else {
                 LogUtils.d(TAG, "listeMedia---->" + voicePageIndex);
