@@ -65,6 +65,9 @@ public class GMapLocationResultAdapter extends AppBaseAdapter<LocationEntity>{
                     // every entity's flag and redraws the whole list.
                     selectCheck.setChecked(true);
                     selectedPosition(locationEntity);
+                    if (onItemSelectedListener != null) {
+                        onItemSelectedListener.onItemSelected(locationEntity);
+                    }
                 }
             });
         }
