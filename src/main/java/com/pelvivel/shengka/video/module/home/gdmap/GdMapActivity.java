@@ -486,8 +486,10 @@ public class GdMapActivity extends AppBaseActivity implements AMapLocationListen
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        LogUtils.d(TAG,"拖动地图 Finish changeCenterMarker 经度"+mFinalChoosePosition.longitude+
-                "   纬度："+mFinalChoosePosition.latitude);
+        if (mFinalChoosePosition != null) {
+            LogUtils.d(TAG,"拖动地图 Finish changeCenterMarker 经度"+mFinalChoosePosition.longitude+
+                    "   纬度："+mFinalChoosePosition.latitude);
+        }
 
         // The marker follows the camera target without moving the map again.
         startChangeLocation(cameraPosition.target);
