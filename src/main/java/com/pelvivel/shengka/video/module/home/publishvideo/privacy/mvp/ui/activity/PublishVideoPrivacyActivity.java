@@ -113,10 +113,12 @@ public class PublishVideoPrivacyActivity extends AppBaseActivity {
     }
 
     /**
-     * Builds the three fixed options in display order: public, friends only, private. Only the
-     * first starts checked. Each call appends three more entries to the list.
+     * Builds the three fixed options in display order: public, friends only, private. The option
+     * matching the passed privacy title starts checked, otherwise the first. Each call appends
+     * three more entries to the list.
      */
     public void getDatas() {
+        String privacyStr = getIntent().getStringExtra(PRIVACY_STR);
         for (int i = 0; i < 3; i++) {
             PublishVideoPrivacyEntity publishVideoPrivacyEntity = new PublishVideoPrivacyEntity();
             // These defaults apply only to an index outside 0..2, which the loop never reaches.
@@ -127,17 +129,17 @@ public class PublishVideoPrivacyActivity extends AppBaseActivity {
                 case 0:
                     title = "公开";
                     msg = "所有人可见";
-                    isChecked = true;
+                    isChecked = !"好友可见".equals(privacyStr) && !"私密".equals(privacyStr);
                     break;
                 case 1:
                     title = "好友可见";
                     msg = "互相关注好友可见";
-                    isChecked = false;
+                    isChecked = "好友可见".equals(privacyStr);
                     break;
                 case 2:
                     title = "私密";
                     msg = "仅自己可见";
-                    isChecked = false;
+                    isChecked = "私密".equals(privacyStr);
                     break;
                 default:
                     break;
