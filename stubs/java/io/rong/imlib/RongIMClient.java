@@ -442,6 +442,7 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
+        UNKNOWN(-1),
         IPC_DISCONNECT(-2),
         RC_CONN_USER_OR_PASSWD_ERROR(31004);
 

@@ -293,18 +293,19 @@ public class IMManager {
         bodyStr.put("portraitUri", "afdfafa");
 
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
-                "userId=" + userId + "&name=" + name + "&portraitUri=" + avatar);
+                "userId=" + Uri.encode(userId) + "&name=" + Uri.encode(name) + "&portraitUri=" + Uri.encode(avatar));
         Call<RongResponse> call = rongIMService.createRongCloudUser(body);
         call.enqueue(new Callback<RongResponse>() {
             @Override
             public void onResponse(Call<RongResponse> call, Response<RongResponse> response) {
-                // Network failures are only logged. loginCallback is reached only through
-                // connectIM.
+                // Failures are logged and reported to loginCallback when one is given.
                 if (response != null && response.body() != null) {
                     LogUtils.d("immanger--->", "token received");
                     // An empty avatar becomes a null portrait Uri.
                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, name, TextUtils.isEmpty(avatar) ? null : Uri.parse(avatar)));
                     IMManager.this.connectIM(response.body().getToken(), true, loginCallback);
+                } else if (loginCallback != null) {
+                    loginCallback.onFail(RongIMClient.ErrorCode.UNKNOWN.getValue());
                 }
 
             }
@@ -312,6 +313,9 @@ public class IMManager {
             @Override
             public void onFailure(Call<RongResponse> call, Throwable t) {
                 LogUtils.d("immanger--->", t.toString());
+                if (loginCallback != null) {
+                    loginCallback.onFail(RongIMClient.ErrorCode.UNKNOWN.getValue());
+                }
             }
         });
     }
