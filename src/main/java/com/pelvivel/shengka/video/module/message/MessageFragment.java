@@ -103,8 +103,9 @@ public class MessageFragment extends AppBaseFragment<MessageFragmentPresenter> i
     @OnClick({R.id.message_praise, R.id.message_comment, R.id.message_fans})
     public void OnViewClick(View view) {
         viewId = view.getId();
-        // When logged out the click stops here, but viewId is already stored for onLoginDone.
+        // When logged out the login dialog is shown, and viewId is already stored for onLoginDone.
         if (!UserInfoUtils.isLogin()) {
+            fastLoginDialog.show();
             return;
         }
         Intent intent ;
@@ -193,6 +194,7 @@ public class MessageFragment extends AppBaseFragment<MessageFragmentPresenter> i
                 break;
             case "loginOut":
                 messages.clear();
+                messages.add(new Conversation());
                 messageAdapter.notifyDataSetChanged();
                 break;
         }
@@ -222,9 +224,9 @@ public class MessageFragment extends AppBaseFragment<MessageFragmentPresenter> i
                     if(baseResponse.getData()!=null){
                         blackList = JsonUtils.jsonToArrayList(JsonUtils.encode(baseResponse.getData()),String.class);
                         String data = JsonUtils.encode(baseResponse.getData());
-                        data.replace("[","");
-                        data.replace("]","");
-                        blackList = Arrays.asList(new String[]{data});
+                        data = data.replace("[","");
+                        data = data.replace("]","");
+                        blackList = Arrays.asList(data.replace("\"","").split(","));
                     }
                 }
             }
