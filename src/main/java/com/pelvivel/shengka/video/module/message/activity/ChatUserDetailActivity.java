@@ -95,7 +95,7 @@ public class ChatUserDetailActivity extends AppBaseActivity {
                 Bundle bundle =new Bundle();
                 // The logged-in id is turned into text by concatenation so both sides compare as
                 // strings. Opening one's own profile passes only isMine=true, without a userId.
-                if(userId.equals(""+UserInfoUtils.getUserId())){
+                if(TextUtils.equals(userId, ""+UserInfoUtils.getUserId())){
                     bundle.putBoolean("isMine",true);
                 }else{
                     bundle.putBoolean("isMine",false);
