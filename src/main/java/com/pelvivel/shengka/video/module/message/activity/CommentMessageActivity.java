@@ -136,6 +136,7 @@ public class CommentMessageActivity extends AppBaseActivity<CommentActivityPrese
                 // In manage mode, back leaves manage mode and drops all picks instead of closing
                 // the screen.
                 if(commentAdapter.isManager()){
+                    messageManager.setText(getResources().getString(R.string.message_manager));
                     commentAdapter.setManager(false);
                     commentAdapter.setAll(false);
                     messageDelContent.setVisibility(View.GONE);
@@ -156,9 +157,12 @@ public class CommentMessageActivity extends AppBaseActivity<CommentActivityPrese
                 }else{
                     // A second tap on the manage button adds the id of every loaded comment, as a
                     // string, to the picked list.
+                    chooseComments.clear();
                     for (CommentMessage message:commentMessages){
                         chooseComments.add(""+message.getId());
                     }
+                    commentAdapter.setAll(true);
+                    commentAdapter.notifyDataSetChanged();
                     NiuBuriedManager.getInstance().trackClickEvent("select_all_click", "全选");
                 }
                 break;
@@ -222,8 +226,19 @@ public class CommentMessageActivity extends AppBaseActivity<CommentActivityPrese
 
     @Override
     public void setDeleteCommentSuccess() {
-        // Only the picks are cleared here. The loaded comment list is left as it is.
+        // The picked comments are removed from the loaded list, manage mode ends and the picks
+        // are cleared.
+        for (int i = commentMessages.size() - 1; i >= 0; i--) {
+            if (chooseComments.contains("" + commentMessages.get(i).getId())) {
+                commentMessages.remove(i);
+            }
+        }
+        messageManager.setText(getResources().getString(R.string.message_manager));
+        commentAdapter.setManager(false);
+        commentAdapter.setAll(false);
+        messageDelContent.setVisibility(View.GONE);
         chooseComments.clear();
+        commentAdapter.notifyDataSetChanged();
     }
 
     /**
