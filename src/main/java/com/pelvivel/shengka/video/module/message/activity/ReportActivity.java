@@ -202,10 +202,10 @@ public class ReportActivity extends AppBaseActivity<ReportActivityPresenter> imp
                 }
             }
 
-            // Network failure shows nothing and keeps the screen open.
+            // Network failure shows a toast and keeps the screen open.
             @Override
             public void onFailure(String message) {
-
+                ToastUtils.showSmallToast(TextUtils.isEmpty(message) ? "举报失败,请稍后重试" : message);
             }
         });
     }
