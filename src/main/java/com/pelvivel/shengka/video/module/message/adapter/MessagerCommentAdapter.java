@@ -87,6 +87,7 @@ public class MessagerCommentAdapter extends BaseAdapter<CommentMessage> {
             } else {
               playMusic(mInfos.get(position).getVoiceUrl(),
                   ((CommentHolder) holder).commentVoiceImg, position);
+              voiceClickEvent(mInfos.get(position));
             }
           }
         }
@@ -143,7 +144,7 @@ public class MessagerCommentAdapter extends BaseAdapter<CommentMessage> {
   private void refreshOldPlayState() {
     if (!CollectionUtils.isEmpty(mInfos) && null != musicPlayer) {
       int oldPosition = musicPlayer.getIndex();
-      if (oldPosition > 0 && oldPosition < mInfos.size()) {
+      if (oldPosition >= 0 && oldPosition < mInfos.size()) {
         mInfos.get(oldPosition).setPlaying(false);
       }
       notifyItemChanged(oldPosition);
