@@ -114,6 +114,8 @@ public class CommentHolder extends BaseHolder<CommentMessage> implements View.On
         }
         if (!TextUtils.isEmpty(data.getNoticeContent())) {
             commentMessageContent.setText(data.getNoticeContent());
+        } else {
+            commentMessageContent.setText("");
         }
         // The voice block appears only when the comment has a voice id; the duration is shown as
         // the raw number.
@@ -126,6 +128,8 @@ public class CommentHolder extends BaseHolder<CommentMessage> implements View.On
         commentMessageTime.setText(data.getCreateTime());
         if (!TextUtils.isEmpty(data.getVideoUrl())) {
             GlideUtils.loadImage(itemView.getContext(), data.getVideoUrl(), commentVideoImg);
+        } else {
+            commentVideoImg.setImageDrawable(null);
         }
     }
 
