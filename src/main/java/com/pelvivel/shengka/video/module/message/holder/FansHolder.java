@@ -81,7 +81,7 @@ public class FansHolder extends BaseHolder<Object> implements View.OnClickListen
                 RouteUtils.goToActivity(itemView.getContext(), MineAuthorActivity.class, data);
                 break;
             case R.id.fans_follow:
-                NiuBuriedManager.getInstance().trackClickEvent(fansMessage.getFansState() == 1 ? "follow_click" : "unfollow_click", fansMessage.getFansState() == 1 ? "关注" : "取消关注");
+                NiuBuriedManager.getInstance().trackClickEvent(fansMessage.getFansState() != 1 ? "follow_click" : "unfollow_click", fansMessage.getFansState() != 1 ? "关注" : "取消关注");
                 // Sends the opposite state: 1 when the current state is not 1, otherwise 0.
                 followFans(fansMessage.getAttentionUserId(), fansMessage.getFansState() != 1 ? 1 : 0);
                 break;
@@ -93,14 +93,17 @@ public class FansHolder extends BaseHolder<Object> implements View.OnClickListen
      * it.
      */
     private void followFans(long attentinUserId, final int state) {
+        final FansMessage target = fansMessage;
         LwRequest.attentionOrNotByVideo(attentinUserId, state, new LwCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // Only code "0" counts as success; any other reply or a failure keeps the button
                 // and the stored state unchanged.
                 if (baseResponse != null && baseResponse.getCode().equals("0")) {
-                    fansFollow.setSelected(state == 1);
-                    fansMessage.setFansState(state);
+                    target.setFansState(state);
+                    if (fansMessage == target) {
+                        fansFollow.setSelected(state == 1);
+                    }
                 }
             }
 
