@@ -102,8 +102,8 @@ public class OtherFansHolder extends BaseHolder implements View.OnClickListener 
 
   private void followOrNot(FollowFriendData followFriendData) {
     int followResult = 0;
-    // Only state 0 sends followResult 1. States -1, 1 and any other value send 0.
-    if (followFriendData.getFansState() == 0) {
+    // States 0 and 1 send followResult 1. State -1 and any other value send 0.
+    if (followFriendData.getFansState() == 0 || followFriendData.getFansState() == 1) {
       followResult = 1;
     } else {
       followResult = 0;
