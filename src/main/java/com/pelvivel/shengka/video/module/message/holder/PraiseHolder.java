@@ -62,22 +62,27 @@ public class PraiseHolder extends BaseHolder<PraiseMessage> implements View.OnCl
   @Override
   public void setData(@NonNull PraiseMessage data, int position) {
     praiseMessage = data;
-    // An empty notice content or nickname leaves whatever text the view already had.
+    // An empty notice content or nickname clears the text the view already had.
     if (!TextUtils.isEmpty(data.getNoticeContent())) {
       praiseContentText.setText(data.getNoticeContent());
+    } else {
+      praiseContentText.setText("");
     }
 
     if (!TextUtils.isEmpty(data.getNickName())) {
       praiseUserName.setText(data.getNickName());
+    } else {
+      praiseUserName.setText("");
     }
 
     // The avatar always shows the app icon, whatever the data holds.
     GlideUtils.loadCircleImageView(itemView.getContext(), R.mipmap.app_icon, praiseUserImg);
 
-    // getVideoUrl is loaded as the thumbnail image. When it is empty, the image view keeps its
-    // earlier content.
+    // getVideoUrl is loaded as the thumbnail image. When it is empty, the image view is cleared.
     if (!TextUtils.isEmpty(data.getVideoUrl())) {
       GlideUtils.loadImage(itemView.getContext(), data.getVideoUrl(), praiseVideoImg);
+    } else {
+      praiseVideoImg.setImageDrawable(null);
     }
     praiseTime.setText(data.getCreateTime());
 
