@@ -114,6 +114,14 @@ public class ChangePhoneNumberActivity extends AppBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.phone_bind_close, R.id.phone_bind_next_btn, R.id.phone_bind_get_sms_code})
     public void onViewClick(View view) {
         switch (view.getId()) {
