@@ -69,9 +69,9 @@ public class ChangeSchoolActivity extends AppBaseActivity {
 
 
     /**
-     * Only back and save are routed here.
+     * Clear, back and save are routed here.
      */
-    @OnClick({R.id.title_bar_back, R.id.title_bar_edit})
+    @OnClick({R.id.change_school_clear, R.id.title_bar_back, R.id.title_bar_edit})
     public void onViewClick(View view) {
 
         switch (view.getId()) {

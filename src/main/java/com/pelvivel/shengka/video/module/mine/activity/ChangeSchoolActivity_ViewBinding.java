@@ -22,6 +22,7 @@ public class ChangeSchoolActivity_ViewBinding implements Unbinder {
 
   private View backView;
   private View editView;
+  private View clearView;
 
   @UiThread
   public ChangeSchoolActivity_ViewBinding(ChangeSchoolActivity target) {
@@ -56,6 +57,14 @@ public class ChangeSchoolActivity_ViewBinding implements Unbinder {
       }
     });
     target.schoolEdit = Utils.findRequiredViewAsType(source, R.id.change_school_edit, "field 'schoolEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.change_school_clear, "method 'onViewClick'");
+    clearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
   }
 
   @Override
@@ -75,5 +84,7 @@ public class ChangeSchoolActivity_ViewBinding implements Unbinder {
     backView = null;
     editView.setOnClickListener(null);
     editView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
   }
 }
