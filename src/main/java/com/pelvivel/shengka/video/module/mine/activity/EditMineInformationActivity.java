@@ -349,12 +349,15 @@ public class EditMineInformationActivity extends AppBaseActivity {
                         EventBusManager.getInstance().post(new RefreshUserInfoEvent("userinfo"));
                     }else{
                         ToastUtils.showSmallToast(response.getMsg());
+                        updateUserInfo(userInfo);
                     }
                 }
             }
             @Override
             public void onFailure(String errorMessage) {
                 LogUtils.e(TAG,"commit error:"+errorMessage);
+                ToastUtils.showSmallToast(errorMessage);
+                updateUserInfo(userInfo);
             }
         });
     }
