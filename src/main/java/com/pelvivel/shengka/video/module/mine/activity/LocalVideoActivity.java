@@ -69,6 +69,12 @@ public class LocalVideoActivity extends AppBaseActivity {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
+    protected void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_local_video;
     }
@@ -173,16 +179,19 @@ public class LocalVideoActivity extends AppBaseActivity {
     }
 
     /**
-     * Replaces the list contents with the scan result; a null or empty result leaves the previous
-     * contents unchanged.
+     * Replaces the list contents with the scan result on the main thread; a null or empty result
+     * leaves the list empty.
      */
     private void loadVideoFile() {
         ArrayList<LocalVideoData> videoFile = FileUtils.getVideoList(this);
-        if (!CollectionUtils.isEmpty(videoFile)) {
+        runOnUiThread(() -> {
             localVideoList.clear();
-            localVideoList.addAll(videoFile);
-        }
-        LogUtils.d(TAG, "video list:" + JsonUtils.encode(localVideoList));
+            if (!CollectionUtils.isEmpty(videoFile)) {
+                localVideoList.addAll(videoFile);
+            }
+            localVideoAdapter.notifyDataSetChanged();
+            LogUtils.d(TAG, "video list:" + JsonUtils.encode(localVideoList));
+        });
     }
 
     /**
