@@ -61,6 +61,10 @@ public class MineFansActivity extends AppBaseActivity {
     private int     pageCount     = 1;
     private boolean isPullDown;
     /**
+     * Incremented for every request; only the reply to the latest request reaches followCallBack.
+     */
+    private int     requestSeq    = 0;
+    /**
      * Blocks repeated load-more requests while one is pending; cleared in stopRefreshLoad on both
      * success and failure.
      */
@@ -166,10 +170,26 @@ public class MineFansActivity extends AppBaseActivity {
         if (isPullDown) {
             pageCount = 1;
         }
+        final int seq = ++requestSeq;
+        LwCallback<BaseResponse> callback = new LwCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse baseResponse) {
+                if (seq == requestSeq) {
+                    followCallBack.onSuccess(baseResponse);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (seq == requestSeq) {
+                    followCallBack.onFailure(message);
+                }
+            }
+        };
         if (isMine) {
-            LwRequest.followFriendList(pageCount, 1, followCallBack);
+            LwRequest.followFriendList(pageCount, 1, callback);
         } else {
-            LwRequest.otherFollowFansList(userId, pageCount, 1, followCallBack);
+            LwRequest.otherFollowFansList(userId, pageCount, 1, callback);
         }
     }
 
