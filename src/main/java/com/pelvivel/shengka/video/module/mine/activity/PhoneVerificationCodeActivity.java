@@ -135,7 +135,7 @@ public class PhoneVerificationCodeActivity extends AppBaseActivity<PhoneVerifica
 
         // The button text follows actionType. "login" shows 登录 and the switch to password login.
         // "register", "reset" and any other value show 下一步 and hide that switch.
-        switch (actionType) {
+        switch (actionType == null ? "" : actionType) {
             case "login":
                 loginBtn.setText(("登录"));
                 changePasswordLogin.setVisibility(View.VISIBLE);
@@ -261,5 +261,13 @@ public class PhoneVerificationCodeActivity extends AppBaseActivity<PhoneVerifica
     protected void onPause() {
         super.onPause();
         NiuBuriedManager.getInstance().onPageEnd("fillin_security_page", "fillin_security_page_view_page", "输入验证码页面浏览");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 }
