@@ -128,11 +128,12 @@ public class RecentVideoActivity extends AppBaseActivity {
         // Loads page 1 when the screen opens.
         requestRecentList(true);
 
-        // After the adapter removes the deleted items, leave edit mode and recheck the empty
-        // state.
+        // After the adapter removes the deleted items, leave edit mode, recheck the empty
+        // state and reload from page 1 so paging matches the server again.
         recentVideoAdapter.setOnRemoveDoneListener(delList -> {
             onSwitchEdit(false);
             showEmpty();
+            requestRecentList(true);
         });
 
     }
