@@ -118,14 +118,15 @@ public class FansAdapter extends RecyclerView.Adapter {
         LogUtils.d("follow", "fans state:" + followFriendData.getFansState());
         // Flag 1 is sent only from state 1, which is the branch below that records an unfollow.
         // States 0 and -1 send 0.
-        LwRequest.followOrNot(followFriendData.getUserId(), followFriendData.getFansState() == 1 ? 1 : 0, new LwCallback<BaseResponse>() {
+        final int sentState = followFriendData.getFansState();
+        LwRequest.followOrNot(followFriendData.getUserId(), sentState == 1 ? 1 : 0, new LwCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 LogUtils.d("follow", "follow result:" + JsonUtils.encode(response));
                 // A null response or any code other than "0" counts as failure and leaves the
                 // state unchanged.
                 if (response != null && TextUtils.equals(response.getCode(), "0")) {
-                    switch (followFriendData.getFansState()) {
+                    switch (sentState) {
                         case 0:
                             // oldFansState keeps the state from before the change. The -1 branch
                             // does not update it.
