@@ -116,6 +116,7 @@ public class FollowListAdapter extends RecyclerView.Adapter {
         LogUtils.d("follow", "follow state:" + followFriendData.getFansState());
         // Flag 1 is sent from both followed states (0 and 1), which are the unfollow branches
         // below. Only -1 sends 0.
+        final int sentFansState = followFriendData.getFansState();
         LwRequest.followOrNot(followFriendData.getUserId(), (followFriendData.getFansState() == 0 || followFriendData.getFansState() == 1) ? 1 : 0, new LwCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -123,7 +124,7 @@ public class FollowListAdapter extends RecyclerView.Adapter {
                 // A null response or a non-"0" code is treated as failure, and the state stays
                 // unchanged.
                 if (response != null && TextUtils.equals(response.getCode(), "0")) {
-                    switch (followFriendData.getFansState()) {
+                    switch (sentFansState) {
                         case 0:
                             // 取消关注
                             followFriendData.setOldFansState(0);
