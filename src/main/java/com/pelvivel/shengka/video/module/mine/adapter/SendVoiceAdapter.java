@@ -83,6 +83,7 @@ public class SendVoiceAdapter extends RecyclerView.Adapter {
                 // A selected icon means the clip is playing, so this tap pauses it.
                 if (voiceHolder.playStateImage.isSelected()) {
                     voiceHolder.playStateImage.setSelected(false);
+                    mineVoiceData.setPlaying(false);
                     musicPlayer.pause();
                 } else {
                     voiceHolder.playStateImage.setSelected(true);
@@ -90,6 +91,7 @@ public class SendVoiceAdapter extends RecyclerView.Adapter {
                     // prepared. Otherwise the clip is prepared from scratch, for example after
                     // another clip was playing.
                     if (musicPlayer.isSameCurrent(mineVoiceData.getVoiceUrl()) && musicPlayer.isPrepared()) {
+                        mineVoiceData.setPlaying(true);
                         musicPlayer.play();
                     } else {
                         playMusic(voiceHolder, mineVoiceData, position);
@@ -129,6 +131,7 @@ public class SendVoiceAdapter extends RecyclerView.Adapter {
             public void onError(int what) {
                 LogUtils.d("SendVoiceAdapter", "error:" + what);
                 voiceHolder.playStateImage.setSelected(false);
+                mineVoiceData.setPlaying(false);
                 ToastUtils.showSmallToast("播放失败");
             }
         });
