@@ -156,6 +156,9 @@ public class LikeVideoFragment extends AppBaseFragment {
             public void onSuccess(BaseResponse baseResponse) {
                 LogUtils.d(TAG, "like result:" + JsonUtils.encode(baseResponse));
                 stopRefreshLoad();
+                if (getContext() == null || !isAdded() || likeRecycler == null) {
+                    return;
+                }
                 if (baseResponse != null) {
                     // Any other code leaves the list untouched, though the empty view is still
                     // re-evaluated.
