@@ -119,6 +119,8 @@ public class SubscribeTopicFragment extends AppBaseFragment {
                   subscribeList.addAll(topicDataList);
                 }
                 pageCount++;
+              } else if (isPullDown) {
+                subscribeList.clear();
               }
             } else {
               // A reload that returns no data clears the old items so the empty view can show.
@@ -126,7 +128,9 @@ public class SubscribeTopicFragment extends AppBaseFragment {
                 subscribeList.clear();
               }
             }
-            workRecycler.getAdapter().notifyDataSetChanged();
+            if (workRecycler != null) {
+              workRecycler.getAdapter().notifyDataSetChanged();
+            }
           }
           // This runs for any non-null response, whatever its code, so the empty view always
           // follows the adapter's item count.
