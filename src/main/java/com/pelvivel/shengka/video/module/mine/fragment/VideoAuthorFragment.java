@@ -173,7 +173,7 @@ public class VideoAuthorFragment extends AppBaseFragment<VideoAuthorPresenter> i
         // mPresenter.
         mPresenter = new VideoAuthorPresenter(this);
         // The adapter is built with the isMine value in effect at this moment.
-        tabViewPager.setAdapter(new VideoAuthorPageAdapter(getFragmentManager(), isMine));
+        tabViewPager.setAdapter(new VideoAuthorPageAdapter(getChildFragmentManager(), isMine));
         // Keeps up to two pages on each side of the current one alive when switching tabs.
         tabViewPager.setOffscreenPageLimit(2);
         initTabIndicator();
