@@ -176,7 +176,8 @@ public class VideoWorksFragment extends AppBaseFragment {
               }
             }
 
-            workRecycler.getAdapter().notifyDataSetChanged();
+            if (workRecycler != null)
+              workRecycler.getAdapter().notifyDataSetChanged();
           }
           // Runs for any non-null result, including a code other than "0", which leaves the list
           // unchanged.
