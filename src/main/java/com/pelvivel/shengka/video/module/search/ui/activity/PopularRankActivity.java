@@ -291,7 +291,7 @@ public class PopularRankActivity extends AppBaseActivity<PopularRankActivityPres
         switch (sourceType) {
             case 1:
                 String s = "“最热视频榜页面浏览";
-                NiuBuriedManager.getInstance().onPageEnd("hottest_video_list_page", "hottest_population_list_page_view_page", s);
+                NiuBuriedManager.getInstance().onPageEnd("hottest_video_list_page", "hottest_video_list_page_view_page", s);
                 break;
             case 2:
                  s = "最热人气榜页面浏览";
