@@ -103,9 +103,9 @@ public class HotSearchActivity extends AppBaseActivity<HotSearchActivityPresente
         ImmersionBar bar = ImmersionBar.with(this)
                 .statusBarDarkFont(dark, 0.3f)
                 .statusBarColor(R.color.transparent);
-        // On devices that report dark-font support, the font ends up light whatever "dark" asked
-        // for.
-        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+        // On devices that do not support dark status-bar text, the dark font requested above is
+        // switched off again before init.
+        if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             bar.statusBarDarkFont(false);
         }
         bar.init();

@@ -142,7 +142,7 @@ public class PopularRankActivity extends AppBaseActivity<PopularRankActivityPres
         ImmersionBar bar = ImmersionBar.with(this)
                 .statusBarDarkFont(dark, 0.3f)
                 .statusBarColor(R.color.transparent);
-        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+        if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             bar.statusBarDarkFont(false);
         }
         bar.init();

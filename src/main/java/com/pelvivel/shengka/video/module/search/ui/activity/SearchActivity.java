@@ -135,9 +135,9 @@ public class SearchActivity extends AppBaseActivity<SearchActivityPresenter> imp
     public void initImmersionBar(boolean statusDarkFont) {
         ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(statusDarkFont, 0.3f)
                 .statusBarColor(com.pelvivel.shengka.video.R.color.transparent);
-        // On devices that support dark status-bar text, the dark font requested above is switched
-        // off again before init.
-        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+        // On devices that do not support dark status-bar text, the dark font requested above is
+        // switched off again before init.
+        if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             immersionBar.statusBarDarkFont(false);
         }
         immersionBar.init();
@@ -207,7 +207,7 @@ public class SearchActivity extends AppBaseActivity<SearchActivityPresenter> imp
                     // setLoadMoreError clear this flag.
                     if (!isLoadMore) {
                         //加载更多
-                        if (isCanLoadMore) {
+                        if (isCanLoadMore && findWonder != null) {
                             loadMore();
                         }
                     }
@@ -244,7 +244,7 @@ public class SearchActivity extends AppBaseActivity<SearchActivityPresenter> imp
                                 getContext().startActivity(intent);
                                 SearchContent searchContent = new SearchContent();
                                 searchContent.setSearch_content(data.getContent());
-                                NiuBuriedManager.getInstance().trackClickEvent("“search_record_click", "“搜索记录内容点击", searchContent);
+                                NiuBuriedManager.getInstance().trackClickEvent("search_record_click", "搜索记录内容点击", searchContent);
                             } else {
                                 GreenDaoManager instance = GreenDaoManager.getInstance();
                                 instance.delSearchHistory(data);
@@ -253,7 +253,7 @@ public class SearchActivity extends AppBaseActivity<SearchActivityPresenter> imp
                                 showSearchHistory();
                                 SearchContent searchContent = new SearchContent();
                                 searchContent.setSearch_content(data.getContent());
-                                NiuBuriedManager.getInstance().trackClickEvent("“search_record_deletion_click", "“搜索记录内容删除点击", searchContent);
+                                NiuBuriedManager.getInstance().trackClickEvent("search_record_deletion_click", "搜索记录内容删除点击", searchContent);
                             }
                         }
                     });
@@ -479,6 +479,8 @@ public class SearchActivity extends AppBaseActivity<SearchActivityPresenter> imp
             searchHotAdapter.setData(sourceList);
             searchHotAdapter.setOnItemClickListener(this);
             inithot();
+        } else {
+            mFlowLayout.removeAllViews();
         }
     }
 

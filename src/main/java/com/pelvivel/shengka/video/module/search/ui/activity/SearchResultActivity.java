@@ -185,7 +185,7 @@ public class SearchResultActivity extends AppBaseActivity<SearchResultActivityPr
         ImmersionBar immersionBar = ImmersionBar.with(this)
                 .statusBarDarkFont(darkFont, 0.3f)
                 .statusBarColor(R.color.transparent);
-        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+        if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             immersionBar.statusBarDarkFont(false);
         }
         immersionBar.init();

@@ -118,8 +118,9 @@ public class TodayHotVideoActivity extends AppBaseActivity<TodayHotVideoActivity
     public void initImmersionBar(boolean isDark) {
         //设置共同沉浸式样式
         ImmersionBar statusBarDarkFont = ImmersionBar.with(this).statusBarDarkFont(isDark, 0.3f).statusBarColor(R.color.transparent);
-        // On devices that report dark-font support, the isDark request is overridden with false.
-        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+        // On devices that do not support dark status-bar text, the dark font requested above is
+        // switched off again before init.
+        if (!ImmersionBar.isSupportStatusBarDarkFont()) {
             statusBarDarkFont.statusBarDarkFont(false);
         }
         statusBarDarkFont.init();  //必须调用方可沉浸式
