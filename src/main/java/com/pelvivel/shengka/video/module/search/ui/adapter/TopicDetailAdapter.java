@@ -7,14 +7,13 @@ import com.agile.frame.holder.BaseHolder;
 import com.pelvivel.shengka.video.R;
 import com.pelvivel.shengka.video.module.search.model.entity.TopicVideoListEntity;
 import com.pelvivel.shengka.video.module.search.ui.holder.TopicInfoHolder;
-import com.pelvivel.shengka.video.module.search.ui.holder.TopicItemHolder;
 
 import java.util.List;
 
 /**
  * Topic detail rows built from TopicVideoListEntity with the topic_detail_item layout.
  */
-public class TopicDetailAdapter extends BaseAdapter<TopicVideoListEntity, TopicItemHolder> {
+public class TopicDetailAdapter extends BaseAdapter<TopicVideoListEntity, TopicInfoHolder> {
     public TopicDetailAdapter(List<TopicVideoListEntity> infos) {
         super(infos);
     }
