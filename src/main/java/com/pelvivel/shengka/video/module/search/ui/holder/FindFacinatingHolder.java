@@ -26,6 +26,7 @@ public class FindFacinatingHolder  extends BaseHolder<SourceListBean> {
     ImageView ivBg;
     @BindView(R.id.tv_title)
     TextView tvTile;
+    private View.OnAttachStateChangeListener attachListener;
 
     public FindFacinatingHolder(View itemView) {
         super(itemView);
@@ -58,7 +59,8 @@ public class FindFacinatingHolder  extends BaseHolder<SourceListBean> {
         tvTile.setText(data.getSourceName());
 
         // Logs when the title view is attached to or detached from the window.
-        tvTile.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        tvTile.removeOnAttachStateChangeListener(attachListener);
+        tvTile.addOnAttachStateChangeListener(attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 LogUtils.e("onViewAttachedToWindow");
