@@ -36,6 +36,8 @@ public class SearchVideoHolder extends BaseHolder<SearchResponseEntity> {
     @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
 
+    private View.OnAttachStateChangeListener likeNumAttachListener;
+
     public SearchVideoHolder(View itemView) {
         super(itemView);
     }
@@ -69,7 +71,8 @@ public class SearchVideoHolder extends BaseHolder<SearchResponseEntity> {
         tvLikeNum.setText(data.getGiveThumbsNums());
 
         // Logs when the like-count view is attached to or detached from the window.
-        tvLikeNum.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        tvLikeNum.removeOnAttachStateChangeListener(likeNumAttachListener);
+        likeNumAttachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 LogUtils.e("1","onViewAttachedToWindow");
@@ -79,7 +82,8 @@ public class SearchVideoHolder extends BaseHolder<SearchResponseEntity> {
             public void onViewDetachedFromWindow(View v) {
                 LogUtils.e("1","onViewDetachedFromWindow");
             }
-        });
+        };
+        tvLikeNum.addOnAttachStateChangeListener(likeNumAttachListener);
 
     }
 }
