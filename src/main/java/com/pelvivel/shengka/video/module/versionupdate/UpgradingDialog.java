@@ -89,6 +89,7 @@ public class UpgradingDialog extends AlertDialog {
 
         if (appVersion == null || TextUtils.isEmpty(appVersion.getDownloadUrl())||
                 !appVersion.getDownloadUrl().contains("http")) {
+            setCancelable(true);
             return;
         }
         startTime = System.currentTimeMillis();
