@@ -423,6 +423,7 @@ public class MainActivity extends SlidingFragmentActivity implements SimpleTabIt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
