@@ -119,8 +119,8 @@ public class CurrentSlideMenuFrgt extends AppBaseFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Reads the fragments list filled in setupView, so it needs to run after setupView. The
-        // pages are managed by this fragment's own fragment manager, not its child manager.
-        mainPagerAdapter = new MainPagerAdapter(getFragmentManager(), fragments);
+        // pages are managed by this fragment's child fragment manager.
+        mainPagerAdapter = new MainPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(mainPagerAdapter);
     }
 }
