@@ -16,6 +16,7 @@ import com.pelvivel.shengka.video.module.home.events.MainEventBusConstant;
 import com.zhaoss.weixinrecorded.activity.RecordedActivity;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * The record page of the left slide menu: its preview runs while the menu is fully open, the
@@ -44,6 +45,7 @@ public class LeftSlideMenuFrgt extends AppBaseFragment {
     protected void setupView(View rootView, @Nullable Bundle savedInstanceState) {
     }
 
+    @OnClick({R.id.choice_checked_iv, R.id.title_bar_back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.choice_checked_iv:
