@@ -62,6 +62,7 @@ public class CircleProgressBar extends View {
      */
     private Paint textPaint;
     private boolean isPause = false;
+    private boolean pausedOnDetach = false;
 
     public CircleProgressBar(Context context) {
         this(context, null);
@@ -139,7 +140,7 @@ public class CircleProgressBar extends View {
                     }
                 }
                 // 完成一轮后，播放到四分之一处时暂停
-                if (compelteCount == 0 || time - currentPlayTime != time / 4.0 || animator.isPaused()) {
+                if (compelteCount == 0 || time - currentPlayTime != time / 4 || animator.isPaused()) {
                     LogUtils.d("PAUSE--->", "compelteCount--->" + compelteCount + "   currentPlayTime---->" + currentPlayTime + "   isPause---->" + isPause);
                 } else {
                     LogUtils.d("PAUSE--->", "PAUSE----->" + currentPlayTime);
@@ -205,6 +206,26 @@ public class CircleProgressBar extends View {
         int result = Math.min(width, height);
         // 这个方法用来设定View的最终大小。一定要调用这个方法不然控件没有大小的
         setMeasuredDimension(result, result);
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedOnDetach) {
+            pausedOnDetach = false;
+            animator.resume();
+        }
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator.isStarted() && !animator.isPaused()) {
+            pausedOnDetach = true;
+            animator.pause();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
