@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -45,6 +46,7 @@ public class EllipsizeThreeTextView extends AppCompatTextView {
         // two.
         this.setText(content + "\t\t");
         id = resId;
+        spannableStringBuilder = null;
         setLabelTitile(id);
     }
 
@@ -55,12 +57,20 @@ public class EllipsizeThreeTextView extends AppCompatTextView {
             int ellipsisIndex = 0;
             int maxLines = getMaxLines();
             // Truncates only when the text runs past maxLines. It cuts at the visible end of the
-            // last allowed line, then adds "..." and tabs for the icon. length is always 0 here,
-            // so the cut point is exactly the visible end.
+            // last allowed line, then adds "..." and tabs for the icon. length is the number of
+            // characters taken back so the dots and the icon still fit on that line.
             if (maxLines > 0 && getLayout().getLineCount() > maxLines) {
                 CharSequence text = getText();
                 ellipsisIndex = getLayout().getLineVisibleEnd(maxLines - 1);
                 if (text.length() > ellipsisIndex) {
+                    int lineStart = getLayout().getLineStart(maxLines - 1);
+                    float room = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight()
+                            - DeviceUtils.dpToPixel(getContext(), 14);
+                    length = 0;
+                    while (ellipsisIndex - length > lineStart && Layout.getDesiredWidth(TextUtils.concat(
+                            text.subSequence(lineStart, ellipsisIndex - length), "..." + "\t"), getPaint()) > room) {
+                        length++;
+                    }
                     spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(text.subSequence(0, ellipsisIndex - length))
                             .append("..." + "\t\t\t");
@@ -88,13 +98,10 @@ public class EllipsizeThreeTextView extends AppCompatTextView {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleW, scaleH);
             bmp = Bitmap.createBitmap(bmp, 0, 0, w, h, matrix, true);
-            // The span is built only once, so later calls keep the first bitmap even with a
-            // different resId.
-            if (imageSpan == null) {
-                imageSpan = new ImageSpan(getContext(), bmp, DynamicDrawableSpan.ALIGN_BOTTOM);
-            }
-            // The builder is created once from the current text plus a tab and reused afterwards,
-            // unless onDraw has replaced it.
+            // The span is built on each call, so it shows the bitmap of the given resId.
+            imageSpan = new ImageSpan(getContext(), bmp, DynamicDrawableSpan.ALIGN_BOTTOM);
+            // The builder is created from the current text plus a tab after setTextContent clears
+            // it, and reused when onDraw has replaced it.
             if (spannableStringBuilder == null) {
                 if (!TextUtils.isEmpty(getText().toString()))
                     spannableStringBuilder = new SpannableStringBuilder(getText().toString() + "\t");
