@@ -109,6 +109,12 @@ public class SpreadView extends View {
 
     public void setState(int state) {
         this.state = state;
+        if (state != TYPE_SENDING && sendAnim.isStarted()) {
+            sendAnim.end();
+        }
+        if (state != TYPE_SEND_FAIL && sendFailAnim.isStarted()) {
+            sendFailAnim.end();
+        }
         switch (state) {
             case TYPE_CANCLE:
                 break;
@@ -199,8 +205,10 @@ public class SpreadView extends View {
 
     private void sendFail(Canvas canvas) {
         //画发送出问题时的样式  红色发光
+        int color = centerPaint.getColor();
         centerPaint.setColor(Color.RED);
         canvas.drawCircle(centerX, centerY, radius + scale, centerPaint);
+        centerPaint.setColor(color);
 
     }
 
@@ -256,6 +264,19 @@ public class SpreadView extends View {
                 invalidate();
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setState(state);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sendAnim.end();
+        sendFailAnim.end();
+        super.onDetachedFromWindow();
     }
 
     @Override
