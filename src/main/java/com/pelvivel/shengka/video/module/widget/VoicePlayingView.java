@@ -100,6 +100,7 @@ public class VoicePlayingView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mPlaying) {
+            removeCallbacks(mFrame);
             post(mFrame);
         }
     }
