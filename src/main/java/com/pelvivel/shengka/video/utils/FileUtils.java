@@ -82,6 +82,7 @@ public class FileUtils {
     public static ArrayList<LocalVideoData> getVideoList(Context context) {
         ArrayList<LocalVideoData> list = new ArrayList<>();
         Set<String> seen = new HashSet<>();
+        List<Long> times = new ArrayList<>();
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
@@ -92,6 +93,7 @@ public class FileUtils {
                 }
                 String name = cursor.getString(1);
                 list.add(videoData(path, name != null ? name : new File(path).getName()));
+                times.add(new File(path).lastModified());
             }
         } catch (RuntimeException e) {
             LogUtils.e(TAG, "media store query failed: " + e.getMessage());
@@ -103,7 +105,13 @@ public class FileUtils {
         Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         for (File file : files) {
             if (seen.add(file.getAbsolutePath())) {
-                list.add(videoData(file.getAbsolutePath(), file.getName()));
+                long modified = file.lastModified();
+                int i = 0;
+                while (i < times.size() && times.get(i) >= modified) {
+                    i++;
+                }
+                list.add(i, videoData(file.getAbsolutePath(), file.getName()));
+                times.add(i, modified);
             }
         }
         return list;
