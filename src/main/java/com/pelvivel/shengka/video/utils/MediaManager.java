@@ -35,7 +35,7 @@ public class MediaManager {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     LogUtils.e(TAG, "play error what:" + what + " extra:" + extra);
                     mp.reset();
-                    return true;
+                    return false;
                 }
             });
         } else {
@@ -56,6 +56,9 @@ public class MediaManager {
         } catch (Exception e) {
             LogUtils.e(TAG, "playSound failed: " + url + " " + e.getMessage());
             mMediaPlayer.reset();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 
