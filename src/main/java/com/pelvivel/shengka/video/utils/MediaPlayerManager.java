@@ -49,6 +49,8 @@ public class MediaPlayerManager implements MediaPlayer.OnPreparedListener, Media
         // Converts seconds to milliseconds, for example 75 to 75000.
         this.totalTime = totalTime * 1000;
         this.voiceId = voiceId;
+        currentTime = 0;
+        state = STATE_STOP;
         start();
     }
 
@@ -75,6 +77,9 @@ public class MediaPlayerManager implements MediaPlayer.OnPreparedListener, Media
         // Any state but paused resets the player and prepares url again. Paused only resumes the
         // player and the timer.
         if (state != STATE_PAUSE) {
+            if (timer != null) {
+                timer.cancel();
+            }
             initTimer();
             setPlayPath(url);
             // A currentTime of 0 means no earlier progress; the timer above already counts from
@@ -101,11 +106,13 @@ public class MediaPlayerManager implements MediaPlayer.OnPreparedListener, Media
     public void stop() {
         state = STATE_STOP;
         mPlayer.stop();
-        // Expects a timer created by an earlier start().
-        timer.cancel();
+        // Holds a timer only after an earlier start().
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = null;
         if (timeView != null)
-            timeView.setText("" + totalTime);
+            timeView.setText(formatTime(totalTime));
     }
 
 
@@ -151,11 +158,9 @@ public class MediaPlayerManager implements MediaPlayer.OnPreparedListener, Media
     }
 
     /**
-     * 75000 gives 1'15" and 45000 gives 45". Values up to 59000 use seconds only. Also stores the
-     * argument in the totalTime field.
+     * 75000 gives 1'15" and 45000 gives 45". Values up to 59000 use seconds only.
      */
     public String formatTime(Long totalTime) {
-        this.totalTime = totalTime;
         if (totalTime > 59 * 1000) {
             int value = (int) (totalTime / 1000);
             int min = value / 60;
