@@ -26,7 +26,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Receives WeChat SDK callbacks. Most result paths end in finish(). An ERR_OK auth reply with an
- * empty code or state returns without finishing.
+ * empty code or state also finishes without starting login or bind.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -114,6 +114,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void wechatLoginOrBind(String code,String state) {
     	 if(TextUtils.isEmpty(code) || TextUtils.isEmpty(state)) {
     	     LogUtils.e(TAG,"code or state is null");
+    	     finish();
     	     return;
          }
         if(state.equals(WeChatFactory.WEIXIN_LOGIN_STATE)) {
