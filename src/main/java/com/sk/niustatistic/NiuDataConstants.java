@@ -452,7 +452,7 @@ public class NiuDataConstants {
     /**
      * 搜索记录内容点击
      */
-    public final static String SEARCH_RECORD_CLICK = "“search_record_click";
+    public final static String SEARCH_RECORD_CLICK = "search_record_click";
 
     /**
      * 话题标题点击
@@ -467,7 +467,7 @@ public class NiuDataConstants {
     /**
      * 搜索记录内容删除点击
      */
-    public final static String SEARCH_RECORD_DELETION_CLICK = "“search_record_deletion_click";
+    public final static String SEARCH_RECORD_DELETION_CLICK = "search_record_deletion_click";
 
     /**
      * 搜索记录内容删除点击
