@@ -610,7 +610,7 @@ public class VideoDetailActivity extends AppBaseActivity<VideoDetailPresenter>
             @Override
             public void run() {
 
-                if (volumeList.get(position).getAudioId() != null) {
+                if (position < volumeList.size() && volumeList.get(position).getAudioId() != null) {
                     onVoiceItemClick(position);
                     volumeAdapter.playVoice(position);
                 } else {
