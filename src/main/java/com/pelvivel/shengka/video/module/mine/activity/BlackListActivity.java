@@ -122,9 +122,9 @@ public class BlackListActivity extends AppBaseActivity {
                     // the list unchanged and shows no message.
                     if (TextUtils.equals(response.getCode(), "0") && response.getData() != null && !response.getData().isJsonNull()) {
                         ArrayList<BlackListData> temp = JsonUtils.jsonToArrayList(response.getData().toString(), BlackListData.class);
-                        // An empty page neither clears the list nor advances pageCount, so the
-                        // next load-more asks for the same page. Example: after pages 1 and 2,
-                        // pageCount is 3, and an empty reply keeps it at 3.
+                        // An empty page does not advance pageCount, so the next load-more asks
+                        // for the same page; on a refresh it empties the list. Example: after
+                        // pages 1 and 2, pageCount is 3, and an empty reply keeps it at 3.
                         if (!CollectionUtils.isEmpty(temp)) {
                             if (isRefresh) {
                                 blackList.clear();
@@ -133,6 +133,9 @@ public class BlackListActivity extends AppBaseActivity {
                                 blackList.addAll(temp);
                             }
                             pageCount++;
+                            blackListAdapter.notifyDataSetChanged();
+                        } else if (isRefresh) {
+                            blackList.clear();
                             blackListAdapter.notifyDataSetChanged();
                         }
                     }
