@@ -162,7 +162,7 @@ public class FollowListActivity extends AppBaseActivity {
                 if (TextUtils.equals(result.getCode(), "0") && result.getData() != null && !result.getData().isJsonNull()) {
                     ArrayList<FollowFriendData> newList =
                             JsonUtils.jsonToArrayList(result.getData().toString(), FollowFriendData.class);
-                    // An empty page leaves both the list and pageCount unchanged.
+                    // An empty page leaves pageCount unchanged; on a pull-down it empties the list.
                     if (!CollectionUtils.isEmpty(newList)) {
                         if (isPullDown) {
                             followList.clear();
@@ -172,6 +172,9 @@ public class FollowListActivity extends AppBaseActivity {
                         }
                         //请求成功页码加1
                         pageCount++;
+                        followListAdapter.notifyDataSetChanged();
+                    } else if (isPullDown) {
+                        followList.clear();
                         followListAdapter.notifyDataSetChanged();
                     }
                     // Visibility follows the adapter's item count, not the size of this page.
