@@ -132,8 +132,8 @@ public class MineFansActivity extends AppBaseActivity {
                 if (TextUtils.equals(baseResponse.getCode(), "0")) {
                     if (baseResponse.getData() != null && !baseResponse.getData().isJsonNull()) {
                         ArrayList<FollowFriendData> followFriendData = JsonUtils.jsonToArrayList(baseResponse.getData().toString(), FollowFriendData.class);
-                        // An empty page leaves fansList and pageCount untouched, including on
-                        // pull-down, where the earlier entries stay.
+                        // An empty page leaves pageCount untouched; on pull-down it empties
+                        // fansList.
                         if (!CollectionUtils.isEmpty(followFriendData)) {
                             if (isPullDown) {
                                 fansList.clear();
@@ -143,6 +143,9 @@ public class MineFansActivity extends AppBaseActivity {
                             }
                             // After pages 1 and 2 have loaded, pageCount is 3.
                             pageCount = pageCount + 1;
+                            fansAdapter.notifyDataSetChanged();
+                        } else if (isPullDown) {
+                            fansList.clear();
                             fansAdapter.notifyDataSetChanged();
                         }
                         showEmpty();
