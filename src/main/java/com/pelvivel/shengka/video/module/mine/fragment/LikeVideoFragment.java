@@ -182,6 +182,8 @@ public class LikeVideoFragment extends AppBaseFragment {
                                 // After a refresh returns page 1, pageCount becomes 2. An empty
                                 // page keeps the count, so the same page is asked for next time.
                                 pageCount++;
+                            } else if (isPullDown) {
+                                likeList.clear();
                             }
                         }
                         likeRecycler.getAdapter().notifyDataSetChanged();
