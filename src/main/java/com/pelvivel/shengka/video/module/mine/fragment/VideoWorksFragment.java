@@ -156,8 +156,8 @@ public class VideoWorksFragment extends AppBaseFragment {
             if (result.getData() != null && !result.getData().isJsonNull()) {
               ArrayList<VideoWorkData> worksList =
                   JsonUtils.jsonToArrayList(result.getData().toString(), VideoWorkData.class);
-              // An empty page leaves the list and pageCount unchanged, so the next scroll asks for
-              // the same page again.
+              // An empty page leaves pageCount unchanged, so the next scroll asks for the same page
+              // again; on a pull-down it also empties the list.
               if (!CollectionUtils.isEmpty(worksList)) {
 
                 if (isPullDown) {
@@ -167,6 +167,8 @@ public class VideoWorksFragment extends AppBaseFragment {
                   workList.addAll(worksList);
                 }
                 pageCount++;
+              } else if (isPullDown) {
+                workList.clear();
               }
             } else {
               // Null data on a pull-down empties the list; when loading more it keeps what is
