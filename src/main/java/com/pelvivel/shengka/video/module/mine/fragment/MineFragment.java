@@ -186,7 +186,7 @@ public class MineFragment extends AppBaseFragment<MinePresenter> implements Mine
     private void initTabIndicator() {
         rxPermissions = new RxPermissions(this);
         mPresenter = new MinePresenter(this);
-        MineTabAdapter mineTabAdapter = new MineTabAdapter(getFragmentManager());
+        MineTabAdapter mineTabAdapter = new MineTabAdapter(getChildFragmentManager());
         mineViewPager.setAdapter(mineTabAdapter);
 
         // Keeps up to two pages on each side of the current one alive, so switching tabs does not
