@@ -21,6 +21,7 @@ import com.pelvivel.shengka.video.module.message.activity.PraiseMessageActivity;
 import com.pelvivel.shengka.video.module.message.activity.ReportActivity;
 import com.pelvivel.shengka.video.module.message.activity.UserChatActivity;
 import com.pelvivel.shengka.video.module.mine.UserInfoUtils;
+import com.pelvivel.shengka.video.module.mine.dialog.FastLoginDialog;
 import com.pelvivel.shengka.video.module.mine.model.PhoneLoginInfo;
 import com.pelvivel.shengka.video.module.mine.model.RefreshUserInfoEvent;
 import com.pelvivel.shengka.video.module.widget.popupWindow.JoinBlackListPopup;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -160,12 +162,16 @@ public class MessageTest {
 
     @Test
     public void a6_m9_loginEventConnectsTheImSessionAndLoginOutEndsIt() {
-        mainOnMessageTab();
+        MainActivity main = mainOnMessageTab();
         assertTrue(st.imTokens.get(String.valueOf(ME)).startsWith(ME + "@"));
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
                 RongIMClient.getInstance().getCurrentConnectionStatus());
         EventBus.getDefault().post(new RefreshUserInfoEvent("loginOut"));
         TestSupport.await(() -> RongIMClient.getInstance().getCurrentUserId() == null);
+        UserInfoUtils.clearAccount();
+        main.findViewById(R.id.message_praise).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FastLoginDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -304,9 +310,12 @@ public class MessageTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame, then ButterKnife enables clicks again
         assertEquals(View.VISIBLE, comments.findViewById(R.id.message_del_content).getVisibility());
         assertEquals(count, countNotices("comment"));
+        int shown = rows(comments, R.id.comment_recycler);
         row(comments, R.id.comment_recycler, 0).performClick();
         comments.findViewById(R.id.message_del_btn).performClick();
         TestSupport.await(() -> countNotices("comment") == count - 1);
+        TestSupport.await(() -> rows(comments, R.id.comment_recycler) == shown - 1);
+        assertEquals(View.GONE, comments.findViewById(R.id.message_del_content).getVisibility());
     }
 
     @Test

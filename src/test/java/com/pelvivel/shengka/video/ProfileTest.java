@@ -26,6 +26,7 @@ import com.pelvivel.shengka.video.module.business.LwRequest;
 import com.pelvivel.shengka.video.module.mine.UserInfoUtils;
 import com.pelvivel.shengka.video.module.mine.activity.BlackListActivity;
 import com.pelvivel.shengka.video.module.mine.activity.ChangeNicknameActivity;
+import com.pelvivel.shengka.video.module.mine.activity.ChangeSchoolActivity;
 import com.pelvivel.shengka.video.module.mine.activity.ChangeShengKaNumberActivity;
 import com.pelvivel.shengka.video.module.mine.activity.ChatFriendActivity;
 import com.pelvivel.shengka.video.module.mine.activity.EditMineInformationActivity;
@@ -262,6 +263,12 @@ public class ProfileTest {
         assertEquals(2, wheels(picker, new ArrayList<>()).size());
         clickText(picker, "确定");
         TestSupport.await(() -> "上海".equals(me.city));
+
+        Bundle school = new Bundle();
+        school.putString("school", "复旦大学");
+        ChangeSchoolActivity schoolPage = open(ChangeSchoolActivity.class, school);
+        click(schoolPage.findViewById(R.id.change_school_clear));
+        assertEquals("", ((EditText) schoolPage.findViewById(R.id.change_school_edit)).getText().toString());
     }
 
     @Test

@@ -231,6 +231,12 @@ public class SearchTest {
             search(a, "词" + n);
         }
         assertEquals(10, GreenDaoManager.getInstance().getSearchHistory().size());
+        search(a, "词2");
+        search(a, "词12");
+        List<String> kept = new ArrayList<>();
+        GreenDaoManager.getInstance().getSearchHistory().forEach(h -> kept.add(h.getContent()));
+        assertTrue(kept.contains("词2"));
+        assertFalse(kept.contains("词3"));
         View box = a.findViewById(R.id.activity_main_input_edittext);
         // the editor actions' Enter keys, still queued, would move the focus on
         frames();
