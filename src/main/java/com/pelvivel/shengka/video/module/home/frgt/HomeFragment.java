@@ -400,12 +400,11 @@ public class HomeFragment extends AppBaseFragment<HomeFragmentPresenter> impleme
     @Override
     public void onVoiceItemClick(int position) {
         if (volumeRecycler != null && volumeLayoutManager != null) {
-            // Despite its name, this holds findFirstVisibleItemPosition.
-            int lastVisibleItemPosition = volumeLayoutManager.findFirstVisibleItemPosition();
+            int firstVisibleItemPosition = volumeLayoutManager.findFirstVisibleItemPosition();
             VolumeAdapter.VolumeHolder currentHolder = (VolumeAdapter.VolumeHolder) volumeRecycler.findViewHolderForAdapterPosition(position);
             VolumeAdapter.VolumeHolder lastHolder = (VolumeAdapter.VolumeHolder) volumeRecycler.findViewHolderForAdapterPosition(volumeAdapter.getLastPosition());
             VolumeAdapter.VolumeHolder oldHolder = (VolumeAdapter.VolumeHolder) volumeRecycler.findViewHolderForAdapterPosition(position - 1);
-            if (position > lastVisibleItemPosition) {
+            if (position > firstVisibleItemPosition) {
                 View view = volumeLayoutManager.findViewByPosition(position - 1);
                 if (view != null && volumeRecycler != null) {
                     volumeRecycler.smoothScrollBy(0, (int) view.getY());
