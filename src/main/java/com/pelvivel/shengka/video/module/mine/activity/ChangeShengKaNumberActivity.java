@@ -39,10 +39,10 @@ public class ChangeShengKaNumberActivity extends AppBaseActivity {
     TextView editDone;
 
     /**
-     * Despite its name, this field holds the sk code, prefilled from the "skCode" extra.
+     * The sk code, prefilled from the "skCode" extra.
      */
     @BindView(R.id.change_shengka_number_edit)
-    EditText signatureEdit;
+    EditText skCodeEdit;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class ChangeShengKaNumberActivity extends AppBaseActivity {
         titleTxt.setText(R.string.mine_change_shengka_number_title);
         editDone.setText(R.string.save);
         editDone.setVisibility(View.VISIBLE);
-        signatureEdit.setText(oldSkCode);
+        skCodeEdit.setText(oldSkCode);
     }
 
 
@@ -77,7 +77,7 @@ public class ChangeShengKaNumberActivity extends AppBaseActivity {
         switch (view.getId()) {
 
             case R.id.change_shengka_number_clear:
-                signatureEdit.setText("");
+                skCodeEdit.setText("");
                 break;
 
             case R.id.title_bar_back:
@@ -85,7 +85,7 @@ public class ChangeShengKaNumberActivity extends AppBaseActivity {
                 break;
 
             case R.id.title_bar_edit:
-                String edit = signatureEdit.getText().toString().trim();
+                String edit = skCodeEdit.getText().toString().trim();
                 // Empty input gets its own message before the format check runs.
                 if (TextUtils.isEmpty(edit)) {
                     ToastUtils.showSmallToast(getString(R.string.mine_intput_shengka_number));

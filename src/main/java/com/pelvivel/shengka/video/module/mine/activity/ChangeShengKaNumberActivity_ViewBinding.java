@@ -55,7 +55,7 @@ public class ChangeShengKaNumberActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.signatureEdit = Utils.findRequiredViewAsType(source, R.id.change_shengka_number_edit, "field 'signatureEdit'", EditText.class);
+    target.skCodeEdit = Utils.findRequiredViewAsType(source, R.id.change_shengka_number_edit, "field 'skCodeEdit'", EditText.class);
     // The clear button is bound only for its click and has no field, so the message names just the
     // method.
     view = Utils.findRequiredView(source, R.id.change_shengka_number_clear, "method 'onViewClick'");
@@ -80,7 +80,7 @@ public class ChangeShengKaNumberActivity_ViewBinding implements Unbinder {
     target.back = null;
     target.titleTxt = null;
     target.editDone = null;
-    target.signatureEdit = null;
+    target.skCodeEdit = null;
 
     backView.setOnClickListener(null);
     backView = null;
