@@ -98,10 +98,7 @@ public class VoiceBean {
         this.attendFlag = attendFlag;
     }
 
-    /**
-     * Despite the name this returns the attention type as an int.
-     */
-    public int isAttentionType() {
+    public int getAttentionType() {
         return attentionType;
     }
 

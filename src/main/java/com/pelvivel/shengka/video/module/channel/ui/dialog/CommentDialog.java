@@ -510,8 +510,7 @@ public class CommentDialog extends AppBaseDialogFragment<CommentPersenter> imple
                 voiceChatClick.setVoice_chat_user_id(String.valueOf(((VoiceBean) data).getUserId()));
                 voiceChatClick.setContent_voice_chat_id(String.valueOf(((VoiceBean) data).getAudioId()));
                 NiuBuriedManager.getInstance().trackClickEvent("thumbs_up_click", "点击语音气泡后的点赞图标", voiceChatClick);
-                // Returning here skips the final notifyDataSetChanged and the clickPosition
-                // update.
+                // Returning here skips the final notifyDataSetChanged.
                 if (!UserInfoUtils.isLogin()) {
                     UserInfoUtils.goToLoginActivity(LwVideoApp.getContext(), false);
                     return;
@@ -547,9 +546,9 @@ public class CommentDialog extends AppBaseDialogFragment<CommentPersenter> imple
                     voiceChatClick.setVoice_chat_user_id(String.valueOf(((VoiceBean) data).getUserId()));
                     voiceChatClick.setContent_voice_chat_id(String.valueOf(((VoiceBean) data).getAudioId()));
                     NiuBuriedManager.getInstance().trackClickEvent("follow_click", "点击语音气泡后的关注图标", voiceChatClick);
-                    // The state is read through isAttentionType but written with setAttendFlag.
+                    // The state is read through getAttentionType but written with setAttendFlag.
                     // attentionOrNot later sets attentionType from the presenter's reply.
-                    if (((VoiceBean) data).isAttentionType() == 0) {
+                    if (((VoiceBean) data).getAttentionType() == 0) {
                         //关注 attendFlag=1
                         mPresenter.attentionOrNot(String.valueOf(((VoiceBean) data).getUserId()), 1, position);
                         ((VoiceBean) data).setAttendFlag(1);
