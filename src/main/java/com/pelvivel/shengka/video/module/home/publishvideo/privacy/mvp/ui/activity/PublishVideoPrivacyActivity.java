@@ -100,7 +100,7 @@ public class PublishVideoPrivacyActivity extends AppBaseActivity {
                 // Callers must check for 1000, not RESULT_OK, which is -1.
                 Intent intent = new Intent(PublishVideoPrivacyActivity.this, PublishVideoActivity.class);
                 intent.putExtra(PRIVACY_STR, publishVideoPrivacyEntity.title);
-                setResult(1000, intent);
+                setResult(PublishVideoActivity.PRIVACY_RESULT_CODE, intent);
                 finish();
             }
         });
