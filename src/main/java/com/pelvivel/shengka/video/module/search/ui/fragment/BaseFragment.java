@@ -33,11 +33,7 @@ public abstract class BaseFragment<P extends IPresenter> extends AppBaseFragment
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = super.initView(inflater, container, savedInstanceState);
-        isCreated = true;
-        this.view = root;
-        lazyLoad(root, savedInstanceState);
-        return root;
+        return super.initView(inflater, container, savedInstanceState);
     }
 
     @Override
