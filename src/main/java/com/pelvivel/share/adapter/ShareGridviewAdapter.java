@@ -69,8 +69,8 @@ public class ShareGridviewAdapter extends BaseAdapter {
     }
 
     private void initData(ViewHolder viewHolder, CustomShare customShare) {
-        // Share ids 1, 2, 5 and 4 map to WeChat, WeChat Moments, QQ and Qzone. Any other id sets
-        // nothing, so a recycled view keeps the icon and text of whatever row last used it.
+        // Share ids 1, 2, 5 and 4 map to WeChat, WeChat Moments, QQ and Qzone. Any other id has no
+        // icon or label, and its row is cleared so a recycled view shows no other platform.
         if (customShare.getShareId() == 1) {
             viewHolder.mShareIv.setImageResource(R.drawable.umeng_socialize_wechat);
             viewHolder.mShareTextTv.setText(R.string.umeng_socialize_text_weixin_key);
@@ -88,6 +88,8 @@ public class ShareGridviewAdapter extends BaseAdapter {
 			viewHolder.mShareTextTv.setText(R.string.umeng_socialize_text_qq_zone_key);
 		} else {
 			customShare.getShareId();
+			viewHolder.mShareIv.setImageDrawable(null);
+			viewHolder.mShareTextTv.setText("");
         }
         
     }

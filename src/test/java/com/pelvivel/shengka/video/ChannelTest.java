@@ -283,6 +283,41 @@ public class ChannelTest {
     }
 
     @Test
+    public void c11_scrollingTheVoiceListLoadsTheNextPageOnce() {
+        open();
+        int i = withVoices();
+        String videoId = feed(0).get(i).getId();
+        List<String> added = new ArrayList<>();
+        synchronized (st) {
+            for (int k = 0; k < 25; k++) {
+                State.Voice v = new State.Voice();
+                v.id = String.valueOf(st.newId());
+                v.videoId = videoId;
+                v.userId = 10002;
+                v.url = st.base + "media/voice/50001.amr";
+                v.createTime = k;
+                st.voices.put(v.id, v);
+                added.add(v.id);
+            }
+        }
+        try {
+            int total = st.voicesOf(videoId).size();
+            CommentDialog dialog = openVoices(i);
+            List<VoiceBean> voices = voices(dialog);
+            assertEquals(20, voices.size());
+            ((RecyclerView) dialog.getView().findViewById(R.id.rc_comment_message)).scrollToPosition(19);
+            View window = dialog.getDialog().getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(578, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 720, 578);
+            TestSupport.await(() -> voices.size() > 20);
+            assertEquals(total, voices.size());
+            assertEquals(total, voices.stream().map(VoiceBean::getAudioId).distinct().count());
+        } finally {
+            added.forEach(st.voices::remove);
+        }
+    }
+
+    @Test
     public void c13_likeFollowAndChatWithAVoicesAuthor() {
         login(10003);
         open();

@@ -3,6 +3,7 @@ package com.pelvivel.shengka.video;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -78,6 +79,21 @@ public class DebugToolTest {
         ListView list = activity.findViewById(R.id.debug_info_listview);
         assertTrue(checked(list, 3));
         assertFalse(((RadioButton) activity.findViewById(R.id.debug_custom_radiobtn)).isChecked());
+    }
+
+    @Test
+    public void customAddressIsSavedWhenLeavingAndShownOnTheNextOpen() {
+        Intent listIntent = openApiConfigList();
+        ActivityController<DebugConfigListActivity> controller =
+                Robolectric.buildActivity(DebugConfigListActivity.class, listIntent).setup();
+        ListView list = controller.get().findViewById(R.id.debug_info_listview);
+        row(list, list.getAdapter().getCount() - 1).performClick();
+        ((EditText) controller.get().findViewById(R.id.debug_custome_info)).setText("http://127.0.0.1:8361/");
+        controller.pause().stop().destroy();
+
+        DebugConfigListActivity reopened = Robolectric.buildActivity(DebugConfigListActivity.class, listIntent).setup().get();
+        assertTrue(((RadioButton) reopened.findViewById(R.id.debug_custom_radiobtn)).isChecked());
+        assertEquals("http://127.0.0.1:8361/", ((EditText) reopened.findViewById(R.id.debug_custome_info)).getText().toString());
     }
 
     /** Clicks DebugManagerActivity's API entry, as Settings' debug entry opens it; returns the list's Intent. */

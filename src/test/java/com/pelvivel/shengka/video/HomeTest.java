@@ -147,6 +147,24 @@ public class HomeTest {
         TestSupport.await(() -> v.likedBy.contains(me));
         detail.findViewById(R.id.praise_view).performClick();
         TestSupport.await(() -> !v.likedBy.contains(me));
+
+        // a video the server does not know leaves no detail: avatar, follow, saving and sharing do nothing
+        VideoDetailActivity none = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(app, VideoDetailActivity.class).putExtra("videoId", "0")).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        shadowOf(app).clearNextStartedActivities();
+        for (int id : new int[]{R.id.user_icon, R.id.user_follow_img, R.id.download, R.id.wx}) {
+            View button = none.findViewById(id);
+            if (button == null) {
+                none.findViewById(R.id.video_detail_more).performClick();
+                ShadowLooper.idleMainLooper();
+                button = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
+            }
+            button.performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertFalse(none.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -529,6 +547,8 @@ public class HomeTest {
         cover.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            // a cover of a camera photo's size, which takes longer to upload than this video
+            out.write(new byte[4 << 20]);
         }
         page.findViewById(R.id.publish_video_pic).performClick();
         forResult(page, MediaActivity.class, g -> shadowOf((android.widget.ListView) ((android.view.ViewGroup) TestSupport.laidOut(g).findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0));
@@ -546,7 +566,7 @@ public class HomeTest {
         State.Video v = made[0];
         assertEquals(Collections.singletonList(topic.id), v.topicIds);
         assertTrue(v.url, v.url.endsWith(".mp4") && server.getState().uploads.keySet().stream().anyMatch(v.url::endsWith));
-        // The cover's upload races the video's in PublishVideoActivity, so the cover is not checked.
+        assertTrue(v.cover, v.cover.endsWith(".jpg") && server.getState().uploads.keySet().stream().anyMatch(v.cover::endsWith));
         assertTrue(server.getState().feed(null).contains(v));
         Intent works = started(com.pelvivel.shengka.video.module.mine.activity.MineAuthorActivity.class);
         Activity author = Robolectric.buildActivity(com.pelvivel.shengka.video.module.mine.activity.MineAuthorActivity.class, works).setup().get();
@@ -557,7 +577,8 @@ public class HomeTest {
     }
 
     @Test
-    public void h13_privacyChoiceShowsOnThePublishPage() throws Exception {
+    public void h13_privacyChoiceShowsOnThePublishPageAndIsPublished() throws Exception {
+        long me = login("13800000009");
         PublishVideoActivity page = publishPage(android.os.Environment.DIRECTORY_MOVIES, "h13.mp4");
         page.findViewById(R.id.publish_video_hot_list_layout).performClick();
         forResult(page, PublishVideoPrivacyActivity.class, p -> {
@@ -566,6 +587,15 @@ public class HomeTest {
             rows.getChildAt(2).findViewById(R.id.privacy_item_layout).performClick();
         });
         assertEquals("私密", ((TextView) page.findViewById(R.id.publish_video_who_can_see)).getText().toString());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        page.findViewById(R.id.publish_video_release_btn).performClick();
+        State.Video[] made = new State.Video[1];
+        TestSupport.await(() -> {
+            server.getState().videos.values().stream().filter(v -> v.authorId == me).forEach(v -> made[0] = v);
+            return made[0] != null;
+        });
+        assertEquals(2, made[0].conceal);
+        assertFalse(server.getState().feed(null).contains(made[0]));
     }
 
     @Test

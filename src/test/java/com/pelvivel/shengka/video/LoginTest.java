@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.robolectric.util.ReflectionHelpers;
+import com.pelvivel.shengka.video.module.home.bean.VoiceBean;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -210,6 +214,35 @@ public class LoginTest {
     }
 
     @Test
+    public void l8_aGuestsVoiceFollowAsksForLoginThenFollowsTheVoicesAuthor() {
+        State.User me = account("13900000802");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] voiceView = new View[1];
+        TestSupport.await(() -> {
+            RecyclerView voices = main.findViewById(R.id.home_volume_recycle);
+            for (int i = 0; voices != null && i < voices.getChildCount(); i++) {
+                View v = voices.getChildAt(i).findViewById(R.id.voice_view);
+                VoiceBean bean = v == null ? null : ReflectionHelpers.getField(v, "voice");
+                voiceView[0] = voiceView[0] == null && bean != null && bean.getAudioId() != null ? v : voiceView[0];
+            }
+            return voiceView[0] != null;
+        });
+        VoiceBean voice = ReflectionHelpers.getField(voiceView[0], "voice");
+        voiceView[0].findViewById(R.id.voice_follow_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.phone_login).performClick();
+        PhoneEntranceActivity entrance = next(PhoneEntranceActivity.class);
+        type(entrance, R.id.phone_login_input_number, "13900000802");
+        click(entrance, R.id.phone_login_next_btn);
+        PhonePasswordLoginActivity pwd = next(PhonePasswordLoginActivity.class);
+        type(pwd, R.id.phone_password_input_edit, PWD);
+        click(pwd, R.id.phone_pwd_login_next_btn);
+        TestSupport.await(() -> !me.follows.isEmpty());
+        assertEquals(java.util.Collections.singleton(voice.getUserId()), me.follows);
+    }
+
+    @Test
     public void l9_settingsShowTheAccountAndClearTheCache() {
         signIn("13900000901");
         SettingMoreActivity setting = Robolectric.buildActivity(SettingMoreActivity.class).setup().get();
@@ -252,7 +285,9 @@ public class LoginTest {
     public void l11_logoutEndsTheSessionAndTheMineTabShowsLoggedOut() {
         signIn("13900001101");
         String token = UserInfoUtils.getToken();
-        MainActivity main = mainScreen();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        TestSupport.await(() -> main.getSupportFragmentManager().getFragments().size() >= 6);
         SettingMoreActivity setting = Robolectric.buildActivity(SettingMoreActivity.class).setup().get();
         click(setting, R.id.setting_exit_login);
         awaitToast("退出登录");
@@ -264,6 +299,11 @@ public class LoginTest {
         assertTrue(TestSupport.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.mine_unlogin)));
         click(setting, R.id.setting_exit_login);
         assertEquals(setting.getString(R.string.mine_unlogin_point), toast());
+        // the logged-out mine tab checks again half a second after it resumes; the screen may be gone by then
+        screen.pause().resume().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // the player manager is process-wide and would hand the gone feed's player to the next test's screen
+        ReflectionHelpers.setStaticField(com.dueeeke.videoplayer.player.VideoViewManager.class, "sInstance", null);
     }
 
     @Test

@@ -60,6 +60,7 @@ import io.rong.message.TextMessage;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -316,6 +317,15 @@ public class MessageTest {
         TestSupport.await(() -> countNotices("comment") == count - 1);
         TestSupport.await(() -> rows(comments, R.id.comment_recycler) == shown - 1);
         assertEquals(View.GONE, comments.findViewById(R.id.message_del_content).getVisibility());
+        // a checked row that the list reuses for another comment shows it unchecked
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        comments.findViewById(R.id.message_manager).performClick();
+        View first = row(comments, R.id.comment_recycler, 0);
+        first.performClick();
+        assertTrue(first.findViewById(R.id.comment_message_check).isSelected());
+        RecyclerView list = comments.findViewById(R.id.comment_recycler);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 1);
+        assertFalse(first.findViewById(R.id.comment_message_check).isSelected());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.pelvivel.shengka.video.module.mine.activity.ChangeNicknameActivity;
 import com.pelvivel.shengka.video.module.mine.activity.ChangeSchoolActivity;
 import com.pelvivel.shengka.video.module.mine.activity.ChangeShengKaNumberActivity;
 import com.pelvivel.shengka.video.module.mine.activity.ChatFriendActivity;
+import com.pelvivel.shengka.video.module.mine.activity.EditAuthorTagActivity;
 import com.pelvivel.shengka.video.module.mine.activity.EditMineInformationActivity;
 import com.pelvivel.shengka.video.module.mine.activity.FollowListActivity;
 import com.pelvivel.shengka.video.module.mine.activity.LikeVideoActivity;
@@ -269,6 +270,14 @@ public class ProfileTest {
         ChangeSchoolActivity schoolPage = open(ChangeSchoolActivity.class, school);
         click(schoolPage.findViewById(R.id.change_school_clear));
         assertEquals("", ((EditText) schoolPage.findViewById(R.id.change_school_edit)).getText().toString());
+
+        // the tag editor: its school row opens the school page, its sex row the sex picker
+        EditAuthorTagActivity tags = open(EditAuthorTagActivity.class, null);
+        click(tags.findViewById(R.id.author_set_tag_school_layout));
+        assertEquals(ChangeSchoolActivity.class.getName(), shadowOf(tags).getNextStartedActivity().getComponent().getClassName());
+        click(tags.findViewById(R.id.author_set_tag_sex_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.set_sex_female));
+        assertEquals("女", ((TextView) tags.findViewById(R.id.author_set_tag_sex)).getText().toString());
     }
 
     @Test
@@ -328,6 +337,8 @@ public class ProfileTest {
         });
         FollowListActivity follows = open(FollowListActivity.class, null);
         assertEquals(2, list(follows, R.id.follow_friend_list).getAdapter().getItemCount());
+        // an empty next page first, then the search replaces the list
+        TestSupport.pullUp(follows, R.id.follow_list_refresh);
         ((EditText) follows.findViewById(R.id.follow_search_friend)).setText("吃货");
         RecyclerView list = follows.findViewById(R.id.follow_friend_list);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
@@ -350,6 +361,32 @@ public class ProfileTest {
         assertEquals(1, picked.size());
         assertEquals("旅行的小鹿", picked.get(0).data.get(0).getNickName());
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void u9_aCheckedFriendStaysOnTheNextPageAndSearchReplacesTheList() {
+        change(() -> {
+            for (int k = 0; k < 21; k++) {
+                State.User u = st.newUser(null);
+                u.nickName = "好友" + k;
+                me.follows.add(u.id);
+            }
+        });
+        ChatFriendActivity chat = open(ChatFriendActivity.class, null);
+        RecyclerView list = list(chat, R.id.chat_friend_list);
+        assertEquals(20, list.getAdapter().getItemCount());
+        click(row(list, 0, 0));
+        list.scrollToPosition(19);
+        TestSupport.pullUp(chat, R.id.chat_friend_refresh);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        TestSupport.laidOut(chat);
+        assertTrue(((android.widget.CheckBox) row(list, 0, R.id.chat_friend_checkbox)).isChecked());
+        ((EditText) chat.findViewById(R.id.search_chat_friend)).setText("好友20");
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        ((EditText) chat.findViewById(R.id.search_chat_friend)).setText("无此好友");
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_friend_empty).getVisibility());
     }
 
     @Test

@@ -152,21 +152,27 @@ public class SearchTest {
         assertTrue(text(list(a, R.id.rc_today_hot_video).getChildAt(0)).contains("当你上课偷吃零食被发现"));
     }
 
+    /** A video by the first video's author in its channel, put in the server's state; its id goes to added. */
+    private State.Video newVideo(List<String> added) {
+        State.Video first = st.videos.values().iterator().next();
+        State.Video v = new State.Video();
+        v.id = String.valueOf(st.newId());
+        v.seq = st.newSeq();
+        v.title = "视频" + v.id;
+        v.authorId = first.authorId;
+        v.channelId = first.channelId;
+        st.videos.put(v.id, v);
+        added.add(v.id);
+        return v;
+    }
+
     @Test
     public void s2_scrollingDownLoadsMoreFindWonderfulUntilTheLastPage() {
         // 36 videos: the home's 20, then one more page of 16
         List<String> added = new ArrayList<>();
         synchronized (st) {
-            State.Video first = st.videos.values().iterator().next();
             while (st.videos.size() < 36) {
-                State.Video v = new State.Video();
-                v.id = String.valueOf(st.newId());
-                v.seq = st.newSeq();
-                v.title = "视频" + v.id;
-                v.authorId = first.authorId;
-                v.channelId = first.channelId;
-                st.videos.put(v.id, v);
-                added.add(v.id);
+                newVideo(added);
             }
         }
         try {
@@ -367,6 +373,38 @@ public class SearchTest {
         frames();
         topics.getChildAt(0).performClick();
         assertEquals(TopicDetailActivity.class.getName(), next(t).getComponent().getClassName());
+    }
+
+    @Test
+    public void s11_theNextPageOfATopicsVideosIsInsertedUnderTheRowsShown() {
+        List<String> added = new ArrayList<>();
+        synchronized (st) {
+            for (int k = 0; k < 12; k++) {
+                newVideo(added).topicIds.add(30005L);
+            }
+        }
+        try {
+            TopicDetailActivity a = Robolectric.buildActivity(TopicDetailActivity.class,
+                    new Intent().putExtra("sourceID", "30005")).setup().get();
+            RecyclerView grid = list(a, R.id.topic_recycler);
+            // the topic row, a page of 10 and the footer
+            TestSupport.await(() -> a.findViewById(R.id.topic_name) != null && count(grid) == 12);
+            List<Integer> inserted = new ArrayList<>();
+            grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    inserted.add(positionStart);
+                }
+            });
+            // what the refresh view calls when the grid nears its end
+            org.robolectric.util.ReflectionHelpers.<com.andview.refreshview.XRefreshView.XRefreshViewListener>getField(a, "myXRefreshViewListener").onLoadMore(true);
+            TestSupport.await(() -> !inserted.isEmpty());
+            assertEquals(java.util.Collections.singletonList(11), inserted);
+        } finally {
+            synchronized (st) {
+                st.videos.keySet().removeAll(added);
+            }
+        }
     }
 
     @Test

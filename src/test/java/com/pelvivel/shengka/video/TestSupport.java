@@ -96,6 +96,22 @@ public final class TestSupport {
         return root;
     }
 
+    /** Drags the refresh view up from its bottom and lets go, as a user asks for the next page; waits for it. */
+    public static void pullUp(Activity a, int refreshId) {
+        com.andview.refreshview.XRefreshView refresh = TestSupport.laidOut(a).findViewById(refreshId);
+        int x = refresh.getWidth() / 2;
+        int y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 20; d <= 600; d += 20) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, d, android.view.MotionEvent.ACTION_MOVE, x, y - d, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 620, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+        if (refresh.isStopLoadMore()) {
+            throw new AssertionError("no load started");
+        }
+        TestSupport.await(refresh::isStopLoadMore);
+    }
+
     /** Lays the window out and saves it as a PNG. */
     public static void screenshot(Activity activity, File file) throws Exception {
         View root = laidOut(activity);

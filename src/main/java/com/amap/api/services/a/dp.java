@@ -87,7 +87,7 @@ public class dp {
                   if (!(config.f == null || data == null)) {
                      config.f.a(data.length);
                   }
-                  // Below Integer.MAX_VALUE, only the keys that were read are removed. At the
+                  // Below Integer.MAX_VALUE, only the keys that were sent are removed. At the
                   // maximum, the single-argument overload is used instead.
                   if (config.f.b() < Integer.MAX_VALUE) {
                      a(cache, cacheKeys);
@@ -118,8 +118,8 @@ public class dp {
    /**
     * Reads entries whose file names contain ".0", taking the key as the text before the first dot,
     * e.g. "abc.0" gives "abc". Stops once the running byte total passes config.f.b(). The entry
-    * that crosses the limit is still added to cacheKeys, but its bytes are not passed to
-    * config.g.b.
+    * that crosses the limit is neither added to cacheKeys nor passed to config.g.b, so it stays
+    * cached for a later upload.
     */
    private static byte[] a(da cache, do_ config, List<String> cacheKeys) {
       try {
@@ -136,10 +136,10 @@ public class dp {
                   String cacheKey = cacheSplitKey[0];
                   byte[] cachedBytes = du.a(cache, cacheKey, false);
                   cachedBytesLen += cachedBytes.length;
-                  cacheKeys.add(cacheKey);
                   if (cachedBytesLen > config.f.b()) {
                      break;
                   }
+                  cacheKeys.add(cacheKey);
                   config.g.b(cachedBytes);
                }
             }

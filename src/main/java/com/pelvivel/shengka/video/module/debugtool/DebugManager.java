@@ -2,9 +2,11 @@ package com.pelvivel.shengka.video.module.debugtool;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.pelvivel.shengka.video.LwVideoApp;
 import com.pelvivel.shengka.video.R;
+import com.pelvivel.shengka.video.module.debugtool.item.DebugInfoItem;
 import com.pelvivel.shengka.video.module.debugtool.item.DebugInfoItems;
 import com.pelvivel.shengka.video.module.debugtool.item.ServerItems;
 import com.pelvivel.shengka.video.module.debugtool.utils.ServiceProvider;
@@ -133,6 +135,15 @@ public class DebugManager {
         mCurrApiAddress = mSP.getString(PREFERENCE_KEY_API, FORMAL_API_ADDRESS);
         mCurrLoginAddress = mSP.getString(PREFERENCE_KEY_LOGIN, FORMAL_LOGIN_ADDRESS);
         mCurrH5Address = mSP.getString(PREFERENCE_KEY_H5, FORMAL_H5_ADDRESS);
+    }
+
+    /**
+     * Stores the chosen address under the key of the list that init last loaded, and makes it the
+     * current one.
+     */
+    public void saveConfig(Bundle bundle) {
+        mSP.edit().putString(mCurrPreferenceKey, bundle.getString(DebugInfoItem.KEY.COMMENT.name())).apply();
+        initFromPreference();
     }
 
     public void logoutAfterSwitchEnv() {

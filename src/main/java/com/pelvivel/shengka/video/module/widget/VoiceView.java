@@ -79,6 +79,7 @@ public class VoiceView extends LinearLayout implements MediaPlayer.OnPreparedLis
         super(context, attrs);
         init(context);
         fastLoginDialog = new FastLoginDialog(context);
+        fastLoginDialog.setOnLoginDoneListener(this);
     }
 
     /**

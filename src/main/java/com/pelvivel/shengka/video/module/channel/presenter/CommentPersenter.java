@@ -33,7 +33,8 @@ public class CommentPersenter extends BasePresenter<CommentContract.Model, Comme
     }
 
     /**
-     * Page numbers start at 1, and every getVoiceList call sends the current value.
+     * Page numbers start at 1, and every getVoiceList call sends the current value. A page that
+     * returns voices moves it on to the next one.
      */
     private int pageIndex = 1;
 
@@ -56,6 +57,7 @@ public class CommentPersenter extends BasePresenter<CommentContract.Model, Comme
                             // untouched, with no callback of any kind.
                             if (baseResponse.isSuccess() && baseResponse.getData() != null) {
                                 if (!CollectionUtils.isEmpty(baseResponse.getData())) {
+                                    pageIndex++;
                                     if (mRootView != null) {
                                         mRootView.setContentVoiceInfo(baseResponse.getData());
                                     }

@@ -383,6 +383,7 @@ public class DebugConfigListActivity extends Activity {
         if (!TextUtils.isEmpty(comment)) {
             Bundle bundle = new Bundle();
             bundle.putString(DebugInfoItem.KEY.COMMENT.name(), comment);
+            mDebugManager.saveConfig(bundle);
         }
         return true;
     }

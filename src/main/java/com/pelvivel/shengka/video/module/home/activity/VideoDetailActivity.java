@@ -306,6 +306,10 @@ public class VideoDetailActivity extends AppBaseActivity<VideoDetailPresenter>
 
             case R.id.user_icon:
                 NiuBuriedManager.getInstance().trackClickEvent("video_owner_head_portrait_click", "点击头像");
+                // The author is known only once the video detail has loaded.
+                if (mVideoDetail == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The author id is compared as a string against the current user id turned into a
                 // string. A match opens the own-profile screen with no userId.
@@ -319,6 +323,9 @@ public class VideoDetailActivity extends AppBaseActivity<VideoDetailPresenter>
                 break;
             case R.id.user_follow_img:
                 NiuBuriedManager.getInstance().trackClickEvent("video_owner_head_portrait_plus_click", "关注");
+                if (mVideoDetail == null) {
+                    break;
+                }
                 // The attend flag toggles between 0 and 1 locally before the request is sent, and
                 // the new value is the one posted. The follow icon is shown selected while the
                 // flag is 0.
@@ -422,6 +429,10 @@ public class VideoDetailActivity extends AppBaseActivity<VideoDetailPresenter>
     @Override
     public void clickDownload(String url, String videoId) {
         videoClickEvent("share_keep_local_click", "保存本地");
+        // The URL comes from the video detail, so nothing is saved before it has loaded.
+        if (mVideoDetail == null) {
+            return;
+        }
         downloadPopup.showPopupWindow();
         // The saved file is named from this activity's videoId, and the URL comes from the loaded
         // detail; the url and videoId arguments are not used. Progress and completion come back
@@ -466,7 +477,11 @@ public class VideoDetailActivity extends AppBaseActivity<VideoDetailPresenter>
 
     private void dealWithShareAndCopy(int type) {
         // Type 1 maps to share type 2 (moments), type 2 to share type 1 (chat) and type 3 to share
-        // type 5. All three build the link as the share URL followed by the video id.
+        // type 5. All three build the link as the share URL followed by the video id, so nothing is
+        // shared before the video detail has loaded.
+        if (mVideoDetail == null) {
+            return;
+        }
         switch (type) {
             case 1:
                 videoClickEvent("share_wechat_circle_of_friends_click", "朋友圈分享");

@@ -60,7 +60,8 @@ public class CommentHolder extends BaseHolder<CommentMessage> implements View.On
     }
 
     /**
-     * The check mark is shown only in manager mode, and row taps toggle it only then.
+     * The check mark is shown only in manager mode, and row taps toggle it only then. Leaving
+     * manager mode clears it.
      */
     public void setIsManager(boolean isManager) {
         this.isManager = isManager;
@@ -68,6 +69,7 @@ public class CommentHolder extends BaseHolder<CommentMessage> implements View.On
             commentMessageCheck.setVisibility(View.VISIBLE);
         } else {
             commentMessageCheck.setVisibility(View.GONE);
+            commentMessageCheck.setSelected(false);
         }
     }
 
@@ -82,6 +84,10 @@ public class CommentHolder extends BaseHolder<CommentMessage> implements View.On
 
     @Override
     public void setData(@NonNull final CommentMessage data, int position) {
+        // A row reused for another comment starts unchecked.
+        if (commentMessage != data) {
+            commentMessageCheck.setSelected(false);
+        }
         this.commentMessage = data;
         // Set on every bind because the listener captures this row's data for the event id.
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -61,8 +61,8 @@ public class ChatFriendActivity extends AppBaseActivity {
 	 */
 	private int pageCount = 1;
 	/**
-	 * Tells the shared callback whether the latest list request replaces the list or appends to
-	 * it, since the response itself does not say.
+	 * Tells the shared callback whether the latest list or search request replaces the list or
+	 * appends to it, since the response itself does not say.
 	 */
 	private boolean isPullDown;
 	private ArrayList<FollowFriendData> chatFriendList;
@@ -119,10 +119,11 @@ public class ChatFriendActivity extends AppBaseActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Emptying the search box reloads page 1 of the full list rather than searching
-				// for an empty string.
+				// for an empty string. Search results replace the list.
 				if (TextUtils.isEmpty(s)) {
 					requestFollowList(true);
 				} else {
+					isPullDown = true;
 					LwRequest.searchFollowFriend(s.toString(), followCallBack);
 				}
 			}
@@ -184,18 +185,23 @@ public class ChatFriendActivity extends AppBaseActivity {
 				if (TextUtils.equals(baseResponse.getCode(), "0")) {
 					if (baseResponse.getData() != null && !baseResponse.getData().isJsonNull()) {
 						ArrayList<FollowFriendData> friendDataList = JsonUtils.jsonToArrayList(baseResponse.getData().toString(), FollowFriendData.class);
-						// An empty page leaves both the list and pageCount unchanged, so the next
-						// load-more asks for the same page again.
+						// An empty page leaves pageCount unchanged, so the next load-more asks for the
+						// same page again; on a pull-down or search it empties the list. Checked
+						// friends are kept while pages are appended.
 						if (!CollectionUtils.isEmpty(friendDataList)) {
 							if (isPullDown) {
 								chatFriendList.clear();
 								chatFriendList.addAll(friendDataList);
+								chatFriendAdapter.clearSelcted();
 							} else {
 								chatFriendList.addAll(friendDataList);
 							}
 							pageCount ++;
 							chatFriendAdapter.notifyDataSetChanged();
+						} else if (isPullDown) {
+							chatFriendList.clear();
 							chatFriendAdapter.clearSelcted();
+							chatFriendAdapter.notifyDataSetChanged();
 						}
 						// Runs for any code-0 reply with data, even an empty page, so the empty
 						// view always follows the adapter's count.

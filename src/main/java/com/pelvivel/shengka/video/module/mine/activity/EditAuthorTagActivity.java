@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.pelvivel.shengka.video.R;
 import com.pelvivel.shengka.video.base.AppBaseActivity;
 import com.pelvivel.shengka.video.module.mine.dialog.SetSexDialog;
+import com.pelvivel.shengka.video.utils.RouteUtils;
 
 /**
  * Personal tag editor. The sex value is picked from SetSexDialog and shown as a label.
@@ -53,15 +54,15 @@ public class EditAuthorTagActivity extends AppBaseActivity {
 		titleTxt.setText(R.string.personal_tag);
 
 		setSexDialog = new SetSexDialog(this);
-		// Maps the dialog's result to a label: 0 male, 1 female, 2 not shown. Any other value
-		// leaves the current text unchanged.
+		// Maps the dialog's result to a label: 0 female, 1 male, 2 not shown, as SetSexDialog sends
+		// them. Any other value leaves the current text unchanged.
 		setSexDialog.setOnSelectedDoneListener(sex -> {
 			switch (sex) {
 				case 0:
-					sexTxt.setText(R.string.personal_sex_male);
+					sexTxt.setText(R.string.personal_sex_female);
 					break;
 				case 1:
-					sexTxt.setText(R.string.personal_sex_female);
+					sexTxt.setText(R.string.personal_sex_male);
 					break;
 				case 2:
 					sexTxt.setText(R.string.personal_sex_unshow);
@@ -77,13 +78,15 @@ public class EditAuthorTagActivity extends AppBaseActivity {
 				finish();
 				break;
 			case R.id.author_set_tag_school_layout:
-				// Checking isShowing() keeps a repeated tap from calling show() on a dialog that
-				// is already open.
-				if (setSexDialog != null && !setSexDialog.isShowing()) {
-					setSexDialog.show();
-				}
+				// The school page starts with the shown school and sends the new one as an
+				// EditMineEvent.
+				Bundle bundle = new Bundle();
+				bundle.putString("school", schoolTxt.getText().toString());
+				RouteUtils.goToActivity(this, ChangeSchoolActivity.class, bundle);
 				break;
 			case R.id.author_set_tag_sex_layout:
+				// Checking isShowing() keeps a repeated tap from calling show() on a dialog that
+				// is already open.
 				if (setSexDialog != null && !setSexDialog.isShowing()) {
 					setSexDialog.show();
 				}

@@ -54,8 +54,8 @@ public class FollowListActivity extends AppBaseActivity {
     private FollowListAdapter followListAdapter;
     private ArrayList<FollowFriendData> followList;
     /**
-     * Set by every list request and read by the shared callback to decide between replacing and
-     * appending.
+     * Set by every list or search request and read by the shared callback to decide between
+     * replacing and appending.
      */
     private boolean isPullDown;//是否下拉刷新
     /**
@@ -226,8 +226,9 @@ public class FollowListActivity extends AppBaseActivity {
     }
 
     private void searchFriend(String keyWord) {
-        // Search is sent only for the user's own list.
+        // Search is sent only for the user's own list, and its results replace the list.
         if (isMine) {
+            isPullDown = true;
             LwRequest.searchFollowFriend(keyWord, followCallBack);
         }
     }

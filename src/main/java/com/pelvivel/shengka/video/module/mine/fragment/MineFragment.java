@@ -523,9 +523,10 @@ public class MineFragment extends AppBaseFragment<MinePresenter> implements Mine
         if (getUserVisibleHint()) {
             if (!UserInfoUtils.isLogin()) {
                 // Login state is checked again after 500 ms, so a login that finishes during the
-                // delay does not trigger the toast or the jump back to the home tab.
+                // delay does not trigger the toast or the jump back to the home tab. Nor does a
+                // fragment that has left its activity in the meantime.
                 handler.postDelayed(() -> {
-                    if (!UserInfoUtils.isLogin()) {
+                    if (!UserInfoUtils.isLogin() && isAdded()) {
                         ToastUtils.showSmallToast(getString(R.string.mine_login_des));
                         EventBusManager.getInstance().post(new TabEvent("home"));
                     }

@@ -2,6 +2,7 @@ package com.pelvivel.shengka.video.module.search.ui.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v7.util.DiffUtil;
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,11 +161,33 @@ public abstract class BaseAdapter<T, F extends BaseHolder> extends BaseRecyclerA
  
     private void setList(List<T> orgList, List<T> newList, DiffUtil.DiffResult result) {
         // The data is refilled before the updates are dispatched, so the adapter already reports
-        // the new contents when RecyclerView applies them.
+        // the new contents when RecyclerView applies them. The diff counts data indexes, which
+        // start after the header row when there is one.
         orgList.clear();
         if (!CollectionUtils.isEmpty(newList)) {
             orgList.addAll(newList);
         }
-        result.dispatchUpdatesTo(this);
+        final int start = getStart();
+        result.dispatchUpdatesTo(new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position + start, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position + start, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                notifyItemMoved(fromPosition + start, toPosition + start);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                notifyItemRangeChanged(position + start, count, payload);
+            }
+        });
     }
 }

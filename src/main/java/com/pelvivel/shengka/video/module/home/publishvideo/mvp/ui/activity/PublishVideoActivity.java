@@ -129,6 +129,9 @@ public class PublishVideoActivity extends AppBaseActivity<PublishVideoPresenter>
 
     private String videoPicPath = "";
 
+    // 0 公开, 1 好友可见, 2 私密: the privacy screen's rows in their order
+    private int conceal;
+
     //获取好友
     private StringBuffer followFriendStringBuffer;
 
@@ -273,9 +276,9 @@ public class PublishVideoActivity extends AppBaseActivity<PublishVideoPresenter>
                     @Override
                     public void onLoginDone() {
                         // The cover upload starts first because it is what adds the loading view.
-                        // Both uploads run asynchronously and can finish in either order.
+                        // The video upload starts once it has ended, so the cover URL is known
+                        // when the media is published.
                         videoPicRelease();
-                        videoRelease();
                     }
                 });
                 // The dialog is built before this check, but it is shown only while the activity
@@ -314,6 +317,7 @@ public class PublishVideoActivity extends AppBaseActivity<PublishVideoPresenter>
                 //选择了返回的类型了
                 if (resultCode == PRIVACY_RESULT_CODE && data != null) {
                     String titleStr = data.getStringExtra(PRIVACY_STR);
+                    conceal = "私密".equals(titleStr) ? 2 : "好友可见".equals(titleStr) ? 1 : 0;
                     if (publishVideoWhoCanSee != null) {
                         publishVideoWhoCanSee.setText(titleStr);
                     }
@@ -367,9 +371,8 @@ public class PublishVideoActivity extends AppBaseActivity<PublishVideoPresenter>
 
     /**
      * Uploads the video only if the file exists, otherwise does nothing. On success it builds the
-     * MediaBean and asks the presenter to publish it. It reads videoPicPath when the callback
-     * fires, so the cover URL is the OSS path only if the cover upload finished successfully
-     * before that.
+     * MediaBean and asks the presenter to publish it. It runs after the cover upload has ended, so
+     * videoPicPath is the cover's OSS path if that upload succeeded.
      */
     private void videoRelease() {
         File videoFile = new File(videoPath);
@@ -397,7 +400,7 @@ public class PublishVideoActivity extends AppBaseActivity<PublishVideoPresenter>
                     } else {
                         mediaBean.setNoticeUserIds(followFriendStringBuffer.toString());
                     }
-                    mediaBean.setConceal(0);
+                    mediaBean.setConceal(conceal);
                     mPresenter.publishMedia(mediaBean);
                 }
 
@@ -439,12 +442,16 @@ public class PublishVideoActivity extends AppBaseActivity<PublishVideoPresenter>
                     LogUtils.d(TAG, "OSS--currentSize--->" + result.getStatusCode());
                     // Later reads of videoPicPath see the uploaded URL instead of the local file.
                     videoPicPath = ossPath;
+                    videoRelease();
                 }
 
                 @Override
                 public void onFailed(String messageCode, String message) {
+                    videoRelease();
                 }
             });
+        } else {
+            videoRelease();
         }
     }
 
