@@ -4,15 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.agile.frame.integration.EventBusManager;
+import com.pelvivel.shengka.video.module.home.bean.VoiceBean;
 import com.pelvivel.shengka.video.module.mine.UserInfoUtils;
 import com.pelvivel.shengka.video.module.mine.activity.*;
 import com.pelvivel.shengka.video.module.welcome.MainActivity;
@@ -33,12 +34,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.robolectric.util.ReflectionHelpers;
-import com.pelvivel.shengka.video.module.home.bean.VoiceBean;
 import stubserver.State;
 import stubserver.StubServer;
 
